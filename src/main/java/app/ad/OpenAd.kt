@@ -1,0 +1,123 @@
+package app.ad
+
+import android.app.Activity
+import android.os.RemoteException
+import com.selnoria.fastestspeed.GApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.Objects
+import log.LogUtil
+import t4.j_2
+import t4.k_2
+import t5.al
+import t5.em
+import t5.fl
+import t5.kl
+import t5.sn
+import t5.tn
+import t5.uk
+import t5.vk
+import t5.ww
+import t5.xf
+import y.g_2
+
+class OpenAd : AdBase() {
+
+    private var ad: v4.a_2? = null
+
+    override suspend fun load(callback: (Boolean) -> Unit) {
+        super.load(callback)
+        val loadCallback = LoadCallback(callback, this)
+        // Loading is done on the main dispatcher, while super.load runs on the caller's context
+        // before it.
+        withContext(Dispatchers.Main) {
+            val app = GApp.getInstance()
+            val unitId = adUnitId
+            val requestBuilder = sn()
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
+            val request = tn(requestBuilder)
+            com.google.android.gms.common.internal.b_2.h(app, "Context cannot be null.")
+            com.google.android.gms.common.internal.b_2.h(unitId, "adUnitId cannot be null.")
+            val adapterFactory = ww()
+            val requestMapper = uk.a
+            // Creates the SDK's ad manager and starts loading the request through it
+            try {
+                val adSize = vk.u()
+                val client = kl.f.b
+                Objects.requireNonNull(client)
+                val adManager = fl(client, app, adSize, unitId, adapterFactory, 1).d(app, false) as em?
+                val orientation = al(1)
+                // When the manager is null the request is never sent and this method invokes no
+                // callback.
+                if (adManager != null) {
+                    // Orientation and the xf listener wrapping loadCallback are set before a0
+                    // sends the request.
+                    adManager.s0(orientation)
+                    adManager.X0(xf(loadCallback, unitId))
+                    adManager.a0(requestMapper.a(app, request))
+                }
+            } catch (e: RemoteException) {
+                g_2.g("#007 Could not call remote method.", e)
+            }
+        }
+    }
+
+    override suspend fun show(activity: Activity, callback: (Int) -> Unit) {
+        super.show(activity, callback)
+        // Without a loaded ad, show logs and returns without invoking callback.
+        if (ad == null) {
+            LogUtil.logShowError(this, "Ad is null")
+            return
+        }
+        val showCallback = ShowCallback(callback, this)
+        withContext(Dispatchers.Main) {
+            // The show callback is attached before b(activity) starts showing.
+            ad?.a(showCallback)
+            ad?.b(activity)
+        }
+    }
+
+    /**
+     * Reports 2 from a(), -1 from b(error) and 0 from c(), each before logging.
+     */
+    private class ShowCallback(
+        private val callback: (Int) -> Unit,
+        private val owner: OpenAd,
+    ) : j_2() {
+
+        override fun a() {
+            callback(2)
+            LogUtil.logDismissed(owner)
+        }
+
+        override fun b(error: t4.a_2) {
+            callback(-1)
+            LogUtil.logShowError(owner, error.b ?: "Has error")
+        }
+
+        override fun c() {
+            callback(0)
+            LogUtil.logShowed(owner)
+        }
+    }
+
+
+    private class LoadCallback(
+        private val callback: (Boolean) -> Unit,
+        private val owner: OpenAd,
+    ) : v4.a_2.a_3() {
+
+        override fun b(loadedAd: Any) {
+            // The stored ad is what show later uses; a different type throws ClassCastException
+            // here.
+            owner.ad = loadedAd as v4.a_2
+            callback(true)
+            LogUtil.logLoaded(owner)
+        }
+
+        override fun a(error: k_2) {
+            callback(false)
+            LogUtil.logLoadError(owner, error.b ?: "Has error")
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ads.event;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.RecentlyNonNull;
+
+import client.AppEventListener;
+import client.AppEventListenerProxy;
+import client.BinderStub;
+import safeparcel.BaseParcelable;
+import safeparcel.ParcelWriter;
+
+@Deprecated
+public final class AppEventParcelFull extends BaseParcelable {
+    @RecentlyNonNull
+    public static final Parcelable.Creator<AppEventParcelFull> CREATOR = new AppEventParcelFullCreator();
+    public final boolean enabled;
+    public final AppEventListener appEventListener;
+    public final IBinder extraBinder;
+
+    @Override
+    public final void writeToParcel(@RecentlyNonNull Parcel parcel, int flags) {
+        int header = ParcelWriter.beginHeader(parcel, 20293);
+        // 262145 is (4 << 16) | 1, the id 1 the creator matches in the low 16 bits.
+        boolean flag = this.enabled;
+        // field 1, four bytes long
+        parcel.writeInt(262145);
+        parcel.writeInt(flag ? 1 : 0);
+        IInterface iInterface = this.appEventListener;
+        // The listener is written back as its binder, so reading through the creator rebuilds an
+        // equivalent listener.
+        ParcelWriter.writeBinder(parcel, 2, iInterface == null ? null : iInterface.asBinder(), false);
+        ParcelWriter.writeBinder(parcel, 3, extraBinder, false);
+        ParcelWriter.finishHeader(parcel, header);
+    }
+
+    /**
+     * A same-process binder yields its local listener object; a remote one is wrapped in a proxy;
+     * null gives no listener.
+     */
+    public AppEventParcelFull(boolean enabled, IBinder iBinder, IBinder iBinder2) {
+        AppEventListener listener;
+        this.enabled = enabled;
+        if (iBinder != null) {
+            int i = BinderStub.initMarker;
+            // The descriptor must match the one the binder was registered with; otherwise
+            // queryLocalInterface returns null and the proxy is used.
+            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
+            if (queryLocalInterface instanceof AppEventListener) {
+                listener = (AppEventListener) queryLocalInterface;
+            } else {
+                listener = new AppEventListenerProxy(iBinder);
+            }
+        } else {
+            listener = null;
+        }
+        appEventListener = listener;
+        extraBinder = iBinder2;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ads.event;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.ParcelReader;
+
+public final class AppEventParcelFullCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelReader.readHeader(parcel);
+        boolean enabled = false;
+        IBinder iBinder = null;
+        IBinder iBinder2 = null;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // the low 16 bits of a field header hold the field id
+            char fieldId = (char) readInt;
+            if (fieldId == '\u0001') {
+                enabled = ParcelReader.readBoolean(parcel, readInt);
+            } else if (fieldId == '\u0002') {
+                iBinder = ParcelReader.readBinder(parcel, readInt);
+            } else if (fieldId != '\u0003') {
+                ParcelReader.skipField(parcel, readInt);
+            } else {
+                iBinder2 = ParcelReader.readBinder(parcel, readInt);
+            }
+        }
+        ParcelReader.checkEnd(parcel, end);
+        return new AppEventParcelFull(enabled, iBinder, iBinder2);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new AppEventParcelFull[i];
+    }
+}

@@ -1,0 +1,339 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.s_2;
+
+import app.util.ActivityUtils;
+
+import com.selnoria.fastestspeed.R;
+import com.selnoria.fastestspeed.activities.web.WebActivity;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binding for the policy web screen. Dirty bits: 0x01 showProgress, 0x02 webLinkTitle, 0x04
+ * isWebViewAppear, 0x08 webTitle, 0x10 progress, 0x20 view model, 0x40 initial pass.
+ */
+public class PolicyWebBinding extends app.databinding.WebBindingBase implements app.databinding.callback.ClickCallback.Listener {
+
+    public static final SparseIntArray sViewsWithIds;
+    public final View.OnClickListener mCallback15;
+    public final View.OnClickListener mCallback16;
+    // views
+    public final TextView mboundView2;
+    public final ProgressBar mboundView3;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Index 5 must match the WebView cast of bindings[5] in the private constructor.
+        sViewsWithIds.put(R.id.web, 5);
+    }
+
+    public PolicyWebBinding(androidx.databinding.f_2 bindingComponent, android.view.View root) {
+        // The array size of 6 covers indices 0 to 5 read from bindings below.
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, sViewsWithIds));
+    }
+
+    private PolicyWebBinding(androidx.databinding.f_2 bindingComponent, android.view.View root, Object[] bindings) {
+        // 5 is the number of observed fields, matching localFieldId 0 to 4 in x().
+        super(bindingComponent, root, 5, (ImageView) bindings[1], (TextView) bindings[4], (WebView) bindings[5]);
+        this.mboundView3 = (android.widget.ProgressBar) bindings[3];
+        this.mboundView3.setTag(null);
+        this.backButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.web.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // listeners
+        mCallback15 = new app.databinding.callback.ClickCallback(this, 1);
+        // Source id 2 is routed by onListenerClick to _internalCallbackOnListenerClick1.
+        mCallback16 = new app.databinding.callback.ClickCallback(this, 2);
+        synchronized (this) {
+            // Only the initial bit is set; every mask in k() includes 0x40, so the first k() run
+            // fills all views and attaches listeners.
+            mDirtyFlags = 0x40L;
+        }
+        A();
+    }
+
+    @Override
+    public void k() {
+        // Flags are read and cleared under the same lock, so a change flagged during this run is
+        // kept for the next run.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        app.vpn.web.WebViewModel viewModel = mViewModel;
+        // Defaults apply when the view model or a field is null: null strings, false flags and
+        // progress 0.
+        java.lang.String viewModelWebLinkTitleT = null;
+        java.lang.String viewModelWebTitleT = null;
+        androidx.databinding.k_2 viewModelProgress = null;
+        androidx.databinding.i_2 viewModelIsWebViewAppear = null;
+        boolean viewModelIsWebViewAppearS = false;
+        androidx.databinding.i_2 viewModelShowProgress = null;
+        boolean viewModelShowProgressS = false;
+        int viewModelProgressGet = 0;
+        androidx.databinding.j_2 viewModelWebLinkTitle = null;
+        androidx.databinding.j_2 viewModelWebTitle = null;
+        if ((dirtyFlags & 0x7fL) != 0) {
+
+            // 0x61 is 0x40 | 0x20 | 0x01, so this re-reads on the first pass, a new view model, or
+            // a showProgress change; the other masks follow the same pattern.
+            if ((dirtyFlags & 0x61L) != 0) {
+
+                // read Web.showProgress
+                viewModelShowProgress = (viewModel != null) ? viewModel.showProgress : null;
+                // Index 0 is the localFieldId that x() maps to onChangeWebShowProgress; indices 1
+                // to 4 below follow x() likewise.
+                B(0, viewModelShowProgress);
+
+                // read Web.showProgress.s
+                viewModelShowProgressS = viewModelShowProgress == null ? false : viewModelShowProgress.s;
+            }
+            if ((dirtyFlags & 0x62L) != 0) {
+
+                // read Web.webLinkTitle
+                viewModelWebLinkTitle = viewModel != null ? viewModel.webLinkTitle : null;
+                B(1, viewModelWebLinkTitle);
+
+                // read Web.webLinkTitle.s
+                viewModelWebLinkTitleT = viewModelWebLinkTitle != null ? (java.lang.String) viewModelWebLinkTitle.s : null;
+            }
+            if ((dirtyFlags & 0x64L) != 0) {
+
+                // read Web.isWebViewAppear
+                viewModelIsWebViewAppear = (viewModel != null) ? viewModel.isWebViewAppear : null;
+                B(2, viewModelIsWebViewAppear);
+
+                // read Web.isWebViewAppear.s
+                viewModelIsWebViewAppearS = viewModelIsWebViewAppear == null ? false : viewModelIsWebViewAppear.s;
+            }
+            if ((dirtyFlags & 0x68L) != 0) {
+
+                // read Web.webTitle
+                viewModelWebTitle = viewModel != null ? viewModel.webTitle : null;
+                B(3, viewModelWebTitle);
+
+                // read Web.webTitle.s
+                viewModelWebTitleT = viewModelWebTitle != null ? (java.lang.String) viewModelWebTitle.s : null;
+            }
+            if ((dirtyFlags & 0x70L) != 0) {
+
+                // read Web.progress
+                viewModelProgress = viewModel != null ? viewModel.progress : null;
+                B(4, viewModelProgress);
+
+                if (viewModelProgress != null) {
+                    // read Web.progress.s
+                    viewModelProgressGet = viewModelProgress.s;
+                }
+            }
+        }
+        // Listeners and the clip are applied only on the initial pass, never on later view model
+        // or field changes.
+        if ((dirtyFlags & 0x40L) != 0) {
+
+            this.backButton.setOnClickListener(mCallback15);
+            app.vpn.ui.ViewBindingsKt.setRoundedClip(this.web, 100);
+            this.web.setOnClickListener(mCallback16);
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+
+            app.adapters.TextBindingAdapter.setText(this.mboundView2, viewModelWebLinkTitleT);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+
+            app.vpn.ui.ViewBindingsKt.setVisible(this.mboundView3, viewModelShowProgressS);
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+
+            // Progress is written even when the bar is hidden, so it is current when shown again.
+            this.mboundView3.setProgress(viewModelProgressGet);
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+
+            app.vpn.ui.ViewBindingsKt.setVisible(this.web, viewModelIsWebViewAppearS);
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+
+            app.adapters.TextBindingAdapter.setText(this.web, viewModelWebTitleT);
+        }
+    }
+
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean x(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeWebShowProgress((androidx.databinding.i_2) object, fieldId);
+            case 1:
+                return onChangeWebWebLinkTitle((androidx.databinding.j_2) object, fieldId);
+            case 2:
+                return onChangeWebIsWebViewAppear((androidx.databinding.i_2) object, fieldId);
+            case 3:
+                return onChangeWebWebTitle((androidx.databinding.j_2) object, fieldId);
+            case 4:
+                return onChangeWebProgress((androidx.databinding.k_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeWebShowProgress(androidx.databinding.i_2 Web, int fieldId) {
+        // Only fieldId 0 marks the view dirty; other ids leave the flags unchanged and return
+        // false.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x01L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeWebWebLinkTitle(androidx.databinding.j_2 Web, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x02L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeWebIsWebViewAppear(androidx.databinding.i_2 Web, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x04L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeWebWebTitle(androidx.databinding.j_2 Web, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x08L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeWebProgress(androidx.databinding.k_2 Web, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(app.vpn.web.WebViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // 0x20 appears in every field mask of k(), so the next run re-reads all five fields
+            // from the new model.
+            mDirtyFlags |= 0x20L;
+        }
+        h(2);
+        A();
+    }
+
+    public final void _internalCallbackOnListenerClick(int sourceId , android.view.View callbackArg_0) {
+        // viewModel
+        app.vpn.web.WebViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+        // With no view model the click does nothing.
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+            Objects.requireNonNull(viewModel);
+            // The view model is only null-checked here; none of its values are passed on.
+            ActivityUtils.startActivity(WebActivity.class, false, null, 6);
+        }
+    }
+    public final void _internalCallbackOnListenerClick1(int sourceId , android.view.View callbackArg_0) {
+        // viewModel
+        app.vpn.web.WebViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+            s_2<String> viewModelWebUrl;
+            java.lang.String url;
+            // switch between the privacy policy and the terms of use
+            if (Intrinsics.areEqual(viewModel.webTitle.s, "Privacy Policy")) {
+                androidx.databinding.j_2 viewModelWebTitle = viewModel.webTitle;
+                // The assignment and e() are skipped when the field already holds this same string
+                // instance.
+                if ("Terms Of Use" != viewModelWebTitle.s) {
+                    viewModelWebTitle.s = "Terms Of Use";
+                    viewModelWebTitle.e();
+                }
+                androidx.databinding.j_2 viewModelWebLinkTitle = viewModel.webLinkTitle;
+                if ("Privacy Policy" != viewModelWebLinkTitle.s) {
+                    viewModelWebLinkTitle.s = "Privacy Policy";
+                    viewModelWebLinkTitle.e();
+                }
+                // Each branch swaps the two labels; this one also points webUrl at the privacy
+                // address.
+                viewModelWebUrl = viewModel.webUrl;
+                url = "https://app.example/privacy/";
+            } else {
+                androidx.databinding.j_2 viewModelWebTitle = viewModel.webTitle;
+                if ("Privacy Policy" != viewModelWebTitle.s) {
+                    viewModelWebTitle.s = "Privacy Policy";
+                    viewModelWebTitle.e();
+                }
+                androidx.databinding.j_2 viewModelWebLinkTitle = viewModel.webLinkTitle;
+                if ("Terms Of Use" != viewModelWebLinkTitle.s) {
+                    viewModelWebLinkTitle.s = "Terms Of Use";
+                    viewModelWebLinkTitle.e();
+                }
+                viewModelWebUrl = viewModel.webUrl;
+                // The else branch sets the labels the other way round and points webUrl at the
+                // terms address.
+                url = "https://app.example/terms/";
+            }
+            viewModelWebUrl.j(url);
+        }
+    }
+    @Override
+    public final void onListenerClick(int sourceId , android.view.View callbackArg_0) {
+        // Ids not listed here are ignored.
+        switch(sourceId) {
+            case 2: {
+                _internalCallbackOnListenerClick1(sourceId , callbackArg_0);
+                break;
+            }
+            case 1: {
+                _internalCallbackOnListenerClick(sourceId , callbackArg_0);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.home;
+
+import android.os.RemoteException;
+
+import androidx.databinding.j_2;
+
+import com.github.shadowsocks.bg.a_2;
+
+import compat.CompatActivity;
+import lang.Intrinsics;
+import vpnservice.TrafficStats;
+import vpnservice.VpnConnection;
+import vpnservice.VpnServiceApi;
+
+/**
+ * Relays service events to VpnViewModel. Every state is mirrored into connectionState; only
+ * Connected and Stopped also set connectResult and the static sessionActive.
+ */
+public final class VpnServiceCallback implements VpnConnection.Callback
+{
+   @Override
+   public void stateChanged( final a_2 state )
+   {
+      Intrinsics.checkNotNullParameter( state, "state" );
+      final j_2 connectionState = this.viewModel.connectionState;
+      // The field is written and e() called only when the state differs from the stored one.
+      if ( state != connectionState.s )
+      {
+         connectionState.s = state;
+         connectionState.e();
+      }
+
+      boolean active;
+      if ( state == a_2.Connected )
+      {
+         this.viewModel.connectResult.update( Boolean.TRUE );
+         VpnViewModel.Companion companion = VpnViewModel.companion;
+         active = true;
+      } else
+      {
+         // Any other state updates connectionState only; connectResult and sessionActive keep
+         // their last values.
+         if ( state != a_2.Stopped )
+         {
+            return;
+         }
+
+         this.viewModel.connectResult.update( Boolean.FALSE );
+         VpnViewModel.Companion companion = VpnViewModel.companion;
+         active = false;
+      }
+
+      // sessionActive is static, so it is shared across all view model instances.
+      VpnViewModel.sessionActive = active;
+   }
+
+   @Override
+   public void trafficUpdated( final long id, final TrafficStats stats )
+   {
+      Intrinsics.checkNotNullParameter( this, "this" );
+      Intrinsics.checkNotNullParameter( stats, "stats" );
+   }
+
+   @Override
+   public void trafficPersisted( final long id )
+   {
+      Intrinsics.checkNotNullParameter( this, "this" );
+   }
+
+   // reconnects the service connection for the same activity
+   @Override
+   public void onServiceConnected()
+   {
+      // The old connection for this activity is dropped before the new one with this listener is
+      // made.
+      this.viewModel.loadingState.disconnect( this.callback );
+      VpnViewModel viewModel = this.viewModel;
+      CompatActivity activity = this.callback;
+      viewModel.loadingState.connect( activity, this );
+   }
+
+   @Override
+   public void onServiceDisconnected()
+   {
+      // A lost service shows as Stopped, but connectResult and sessionActive are left unchanged
+      // here.
+      final j_2 connectionState = this.viewModel.connectionState;
+      final a_2 bgState = a_2.Stopped;
+      if ( bgState != connectionState.s )
+      {
+         connectionState.s = bgState;
+         connectionState.e();
+      }
+
+   }
+
+   @Override
+   public void syncState( final VpnServiceApi service )
+   {
+      final j_2<a_2> connectionState = this.viewModel.connectionState;
+      a_2 state;
+      try
+      {
+         // getState is used as an index into a_2.values(). Only RemoteException falls back to
+         // Stopped; an out-of-range index is not caught here.
+         state = a_2.values()[ service.getState() ];
+      } catch ( RemoteException e )
+      {
+         state = a_2.Stopped;
+      }
+      connectionState.j( state );
+   }
+
+   public VpnServiceCallback( VpnViewModel viewModel, CompatActivity callback )
+   {
+      this.viewModel = viewModel;
+      this.callback = callback;
+   }
+
+   public final VpnViewModel viewModel;
+   public final CompatActivity callback;
+}

@@ -1,0 +1,20 @@
+package app.result
+
+import androidx.lifecycle.lifecycleScope
+import app.ad.AdManager
+import com.selnoria.fastestspeed.activities.result.ResultActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+suspend fun ResultActivity.needShowAd() {
+    if (AdManager.isLoading("ad_result")) {
+        // Polls every 100 ms while "ad_result" is loading; resultAd may still be null afterwards.
+        while (AdManager.isLoading("ad_result")) {
+            delay(100)
+        }
+    }
+    resultAd = AdManager.getAdState("ad_result")
+    lifecycleScope.launch {
+        showAd()
+    }
+}

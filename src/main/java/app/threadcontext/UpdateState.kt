@@ -1,0 +1,18 @@
+package app.threadcontext
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
+
+val updateState =
+    Function2<ThreadState, CoroutineContext.Element, ThreadState> { state, element ->
+        if (element is ThreadContextElement<*>) {
+            @Suppress("UNCHECKED_CAST")
+            val ctxElement = element as ThreadContextElement<Any?>
+            // The old thread value is stored at the same index as its element, so restore can pair
+            // them in reverse order.
+            val oldValue = ctxElement.updateThreadContext(state.context)
+            state.elements[state.index] = ctxElement
+            state.values[state.index++] = oldValue
+        }
+        state
+    }

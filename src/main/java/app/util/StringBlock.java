@@ -1,0 +1,22 @@
+package app.util;
+
+import q9.Lambda;
+import p9.Function1;
+import e9.Unit;
+import q9.Intrinsics;
+
+/**
+ * Shared no-op default for the result callback in sendGet; non-String arguments fail.
+ */
+public final class StringBlock extends Lambda implements Function1 {
+    public static final StringBlock instance = new StringBlock();
+    public StringBlock() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        Intrinsics.d((String) it, "$this$null");
+        return Unit.INSTANCE;
+    }
+}

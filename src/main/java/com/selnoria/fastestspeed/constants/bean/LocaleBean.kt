@@ -1,0 +1,10 @@
+package com.selnoria.fastestspeed.constants.bean
+
+import m8.b_2
+
+/**
+ * Holds a single value under the key isoCode; no other fields are declared.
+ */
+data class LocaleBean(
+  @b_2("isoCode") val code: String
+)

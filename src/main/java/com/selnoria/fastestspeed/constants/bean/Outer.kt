@@ -1,0 +1,11 @@
+package com.selnoria.fastestspeed.constants.bean
+
+import m8.b_2
+
+/**
+ * Read-only name and code; unlike OuterServer it carries no display state.
+ */
+data class Outer(
+  @b_2("jmeno") val name: String,
+  @b_2("kod") val code: String
+)

@@ -1,0 +1,60 @@
+package d1;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+public final class e_2 implements o.a_2, o4.p_2.b_2 {
+    // Selects which wrapped callback this instance performs.
+    public final int r;
+    public final Object s;
+    public final Object t;
+
+    /**
+     * Sets r to 1, so apply takes its default branch.
+     */
+    public e_2(o4.p_2 store, j4.h_2 transportContext) {
+        r = 1;
+        this.s = store;
+        this.t = transportContext;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        switch (r) {
+            // Case 0 expects s to be SQL and t to be its bind arguments.
+            case 0:
+                {
+                    String sql = (String) this.s;
+                    Object[] bindArgs = (Object[]) this.t;
+                    ((g1.a_2) input).L3(sql, bindArgs);
+                    return null;
+                }
+            default:
+                {
+                    o4.p_2 store = (o4.p_2) this.s;
+                    j4.h_2 transportContext = (j4.h_2) this.t;
+                    SQLiteDatabase database = (SQLiteDatabase) input;
+                    g4.a_2 encoding = o4.p_2.v;
+                    Long contextId = store.c(database, transportContext);
+                    Boolean hasEvents;
+                    // A transport context without an id counts as having no events, and no query
+                    // is made.
+                    if (contextId == null) {
+                        hasEvents = Boolean.FALSE;
+                    } else {
+                        // LIMIT 1 is enough because only whether some row exists matters.
+                        Cursor cursor = store.b()
+                                .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1",
+                                new String[]{contextId.toString()});
+                        // The cursor is closed even if moveToNext throws.
+                        try {
+                            hasEvents = cursor.moveToNext();
+                        } finally {
+                            cursor.close();
+                        }
+                    }
+                    return hasEvents;
+                }
+        }
+    }
+}

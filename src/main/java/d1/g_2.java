@@ -1,0 +1,176 @@
+package d1;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.appcompat.app.AlertController;
+
+import home.OkClickListener;
+import home.VpnViewModel;
+
+import i7.y_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.ListIterator;
+import java.util.Objects;
+import java.util.Set;
+
+import n7.z_2;
+
+/**
+ * Each constructor fixes r and what s and t hold. The methods cast them to fixed types without
+ * checking r, so each method fits only instances built for it.
+ */
+public final class g_2 implements o.a_2, androidx.lifecycle.t_2, g5.b_2.b_3, o4.p_2.b_2, e8.a_2.a_3 {
+    // Selects which wrapped callback this instance performs.
+    public final int r;
+    public final  Object s;
+    public final Object t;
+
+    /**
+     * Fails taskSource with the exception when one is given, otherwise completes it with result.
+     */
+    public void a(Exception exception) {
+        a6.h_2 taskSource = (a6.h_2) this.s;
+        z_2 result = (z_2) this.t;
+        q7.a_2 jsonTransform = t7.a_2.b;
+        if (exception != null) {
+            taskSource.a(exception);
+        } else {
+            taskSource.b(result);
+        }
+    }
+
+    /**
+     * Always treats s and t as a store and a transport context, matching the r 3 constructor.
+     */
+    @Override
+    public Object apply(Object input) {
+        o4.p_2 store = (o4.p_2) this.s;
+        j4.h_2 transportContext = (j4.h_2) this.t;
+        SQLiteDatabase database = (SQLiteDatabase) input;
+        g4.a_2 encoding = o4.p_2.v;
+        Objects.requireNonNull(store);
+        ArrayList list = new ArrayList<>();
+        Long contextId = store.c(database, transportContext);
+        // The query's row limit is store.u.c(). With no context id the list stays empty.
+        if (contextId != null) {
+            o4.p_2.f(database.query("events",
+                    new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
+                    "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null,
+                    String.valueOf(store.u.c())), new m4.b_2(store, list, transportContext));
+        }
+        HashMap metadataById = new HashMap<>();
+        StringBuilder builder = new StringBuilder("event_id IN (");
+        // Ids are inlined as numbers. Example: events 3, 7 and 9 give "event_id IN (3,7,9)". With
+        // no events it becomes "event_id IN ()", which SQLite accepts and which matches nothing.
+        for (int i = 0; i < list.size(); i++) {
+            builder.append(((o4.h_2) list.get(i)).b());
+            if (i < list.size() - 1) {
+                builder.append(',');
+            }
+        }
+        StringBuilder selection = builder.append(')');
+        Cursor cursor = database.query("event_metadata", new String[]{"event_id", "name", "value"}, selection.toString(),
+                null, null, null, null);
+        try {
+            g4.a_2 metadataEncoding = o4.p_2.v;
+            // Groups metadata rows by event id, creating each set the first time its id appears.
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(0);
+                Set set = (Set) metadataById.get(id);
+                if (set == null) {
+                    set = new HashSet<>();
+                    metadataById.put(id, set);
+                }
+                set.add(new o4.p_2.c_2(cursor.getString(1), cursor.getString(2), null));
+            }
+        } finally {
+            cursor.close();
+        }
+        // An event with metadata is replaced in place by a rebuilt copy carrying it. Events
+        // without metadata and the list order stay unchanged.
+        ListIterator iterator = list.listIterator();
+        while (iterator.hasNext()) {
+            o4.h_2 event = (o4.h_2) iterator.next();
+            if (!metadataById.containsKey(event.b())) {
+                continue;
+            }
+            j4.e_2.a_2 eventBuilder = event.a().i();
+            for (o4.p_2.c_2 metadata : (Set<o4.p_2.c_2>) metadataById.get(event.b())) {
+                eventBuilder.a(metadata.a, metadata.b);
+            }
+            long id = event.b();
+            j4.h_2 eventContext = event.c();
+            j4.e_2 rebuilt = eventBuilder.b();
+            iterator.set(new o4.b_2(id, eventContext, rebuilt));
+        }
+        return list;
+    }
+
+    @Override
+    public void c(e8.b_2 provider) {
+        e8.a_2.a_3 first = (e8.a_2.a_3) this.s;
+        e8.a_2.a_3 second = (e8.a_2.a_3) this.t;
+        int staticValue = y_2.c;
+        // Both get the same provider, first before second. An exception from first means second is
+        // never called.
+        first.c(provider);
+        second.c(provider);
+    }
+
+    @Override
+    public void e(Object value) {
+        VpnViewModel viewModel = (VpnViewModel) this.s;
+        f.e_2 activity = (f.e_2) this.t;
+        Boolean restricted = (Boolean) value;
+        VpnViewModel.Companion companion = VpnViewModel.Companion;
+        q9.k_2.d(viewModel, "this$0");
+        q9.k_2.d(activity, "$activity");
+        q9.k_2.c(restricted, "it");
+        // Only true shows the dialog. False does nothing, and null throws on unboxing.
+        if (restricted) {
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+            AlertController.b_2 params = builder.a;
+            params.d = "Regional restrictions";
+            params.k = false;
+            params.f = "Due to legal restrictions in countries and regions, we are unable to provide you with vpn services in this region";
+            OkClickListener listener = OkClickListener.INSTANCE;
+            params.g = "OK";
+            params.h = listener;
+            builder.a().show();
+        }
+    }
+
+    public g_2(a6.h_2 taskSource, z_2 result) {
+        r = 5;
+        this.s = taskSource;
+        this.t = result;
+    }
+
+    public g_2(e8.a_2.a_3 first, e8.a_2.a_3 second) {
+        r = 4;
+        this.s = first;
+        this.t = second;
+    }
+
+    public g_2(o4.p_2 store, j4.h_2 transportContext) {
+        r = 3;
+        this.s = store;
+        this.t = transportContext;
+    }
+
+    public g_2(VpnViewModel viewModel, f.e_2 activity) {
+        r = 1;
+        this.s = viewModel;
+        this.t = activity;
+    }
+
+    public g_2(v3.d_2 owner, p9.l_2 callback) {
+        r = 2;
+        this.s = owner;
+        this.t = callback;
+    }
+}

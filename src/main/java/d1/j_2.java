@@ -1,0 +1,14 @@
+package d1;
+
+public abstract class j_2<T> extends x_2 {
+
+    public j_2(t_2 database) {
+        super(database);
+    }
+
+    /**
+     * Subclasses bind entity's values onto statement. Nothing else is added over x_2.
+     */
+    public abstract void e(g1.e_2 statement, T entity);
+
+}
