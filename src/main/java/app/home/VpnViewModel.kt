@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.ad.AdManager
 import app.ad.AdResultCallback
 import app.core.ServiceManager
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.log.Logger
 import app.parsers.HttpClients
 import app.parsers.ServerSelector
@@ -65,9 +65,12 @@ class VpnViewModel : ViewModel() {
          * it before starting another.
          */
         private var heartbeatJob: Job? = null
+        @JvmField
         var sessionActive = false
         // 向 UI 暴露
         val isConnectedLive = MutableLiveData(false)
+        @JvmField
+        val companion = Companion
     }
 
     /**
@@ -78,10 +81,10 @@ class VpnViewModel : ViewModel() {
         // Every branch below must resume cont exactly once, or getIp never returns.
         val ip = suspendCancellableCoroutine<Ip?> { cont ->
             viewModelScope.launch(Dispatchers.IO) {
-                val ips = when (AppPrefs.selectType) {
-                    1 -> ServerIps(listOf(AppPrefs.connectIp))
+                val ips = when (AppPrefs.instance.selectType) {
+                    1 -> ServerIps(listOf(AppPrefs.instance.connectIp))
                     3 -> {
-                        val dbServer = AppPrefs.selectServer
+                        val dbServer = AppPrefs.instance.selectServer
                         if (dbServer != null) {
                             ServerIps(dbServer.serversList)
                         } else {
@@ -91,10 +94,10 @@ class VpnViewModel : ViewModel() {
                             return@launch
                         }
                     }
-                    else -> null
+                    else -> { GetIpServerCoroutine(cont, null).invoke(this, null); return@launch }
                 }
                 launch {
-                    // Any selectType other than 1 or 3 uses filterIp() with no list.
+                    // Any selectType other than 1 or 3 asks the backend (GetIpServerCoroutine).
                     cont.resume(if (ips != null) ServerSelector.filterIp(ips) else ServerSelector.filterIp())
                 }
             }
@@ -127,14 +130,14 @@ class VpnViewModel : ViewModel() {
             // With flag false the body runs once and sends 0; with flag true it sends 1 every
             // minute until the job is cancelled.
             do{
-                SpsRpRequest(AppPrefs.connectIp.ip, if (flag) 1 else 0).send(HttpClients.client)
+                SpsRpRequest(AppPrefs.instance.connectIp.ip, if (flag) 1 else 0).send(HttpClients.client)
                 delay(60*1000) // 1 min
             }while (flag)
         }
     }
 
     private fun checkUpdate(info: VersionBean, isManual: Boolean) {
-        AppPrefs.autoCheckVersion = true
+        AppPrefs.instance.autoCheckVersion = true
         // Check Update
         if (info.updated || info.type == 1) {
             // Newest
@@ -149,7 +152,7 @@ class VpnViewModel : ViewModel() {
             builder.setMessage(info.content)
             builder.setPositiveButton("Update", VersionDialogListener(info))
             if (info.type != 3) {
-                builder.setNegativeButton("Cancel", DismissDialogListener)
+                builder.setNegativeButton("Cancel", DismissDialogListener.INSTANCE)
             }
             builder.show()
         }
@@ -180,7 +183,7 @@ class VpnViewModel : ViewModel() {
             }
 
             // 记录当前连接的服务器
-            val server = AppPrefs.selectServer
+            val server = AppPrefs.instance.selectServer
             // An empty string is stored when no server is selected, so last_server never keeps an
             // earlier server.
             if (server == null) {

@@ -4,6 +4,7 @@ import app.ad.AdManager
 import app.home.VpnViewModel
 import app.vpn.ui.AppPrefs
 import com.selnoria.fastestspeed.constants.bean.AdBean
+import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -22,7 +23,7 @@ object AdResponseHandler : (String) -> Unit {
                 val resultArray = JSONArray(json)
                 val code = resultArray.get(2) as Int
                 if (code == 200022) {
-                    VpnViewModel.isConnectedLive.k(true)
+                    VpnViewModel.isConnectedLive.postValue(true)
                     AdManager.currentAd = null
                     AppPrefs.instance.setAdInfo(null)
                 } else if (code == 200023) {
@@ -38,7 +39,7 @@ object AdResponseHandler : (String) -> Unit {
                 val bean = if (AdBean::class.java == String::class.java) {
                     dataJObj.toString() as AdBean
                 } else {
-                    l8.h_2().b(dataJObj.toString(), AdBean::class.java)
+                    Gson().fromJson(dataJObj.toString(), AdBean::class.java)
                 }
                 // The blacklist flag is cleared only when a bean was parsed.
                 if (bean != null) {

@@ -4,6 +4,7 @@ import app.ad.AdManager
 import app.home.VpnViewModel
 import app.vpn.ui.AppPrefs
 import com.selnoria.fastestspeed.constants.bean.LocaleBean
+import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -20,7 +21,7 @@ object LocaleResponseHandler : (String) -> Unit {
                 // drops the current ad and sets the ad blacklist flag.
                 when (code) {
                     200022 -> {
-                        VpnViewModel.isConnectedLive.k(true)
+                        VpnViewModel.isConnectedLive.postValue(true)
                     }
                     200023 -> {
                         AdManager.currentAd = null
@@ -31,7 +32,7 @@ object LocaleResponseHandler : (String) -> Unit {
                 val bean = if (LocaleBean::class.java == String::class.java) {
                     dataJObj.toString() as LocaleBean
                 } else {
-                    l8.h_2().b(dataJObj.toString(), LocaleBean::class.java)
+                    Gson().fromJson(dataJObj.toString(), LocaleBean::class.java)
                 }
                 bean?.let { AppPrefs.instance.prefs.putString("locale_code", it.code) }
             }

@@ -4,6 +4,7 @@ import app.ad.AdManager
 import app.home.VpnViewModel
 import app.vpn.ui.AppPrefs
 import com.selnoria.fastestspeed.constants.bean.ServerIps
+import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -23,7 +24,7 @@ class ServerIpsHandler(
                 // 200022 also marks the VPN as connected. 200023 drops the current ad and sets the
                 // ad blacklist flag.
                 if (code == 200022) {
-                    VpnViewModel.isConnectedLive.k(true)
+                    VpnViewModel.isConnectedLive.postValue(true)
                     callback(null)
                 } else if (code == 200023) {
                     AdManager.currentAd = null
@@ -36,7 +37,7 @@ class ServerIpsHandler(
                 val bean = if (ServerIps::class.java == String::class.java) {
                     dataJObj.toString() as ServerIps
                 } else {
-                    l8.h_2().b(dataJObj.toString(), ServerIps::class.java)
+                    Gson().fromJson(dataJObj.toString(), ServerIps::class.java)
                 }
                 callback(bean)
             }

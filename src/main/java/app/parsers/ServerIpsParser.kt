@@ -4,7 +4,7 @@ import app.home.VpnViewModel
 import app.ad.AdManager
 import app.vpn.ui.AppPrefs
 import com.selnoria.fastestspeed.constants.bean.ServerIps
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -27,7 +27,7 @@ class ServerIpsParser(private val callback: (ServerIps?) -> Unit) : Function1<St
                 // 200022 marks the connection live. 200023 clears the current ad and sets the ad
                 // blacklist flag.
                 200022 -> {
-                    VpnViewModel.isConnectedLive.set(true)
+                    VpnViewModel.isConnectedLive.postValue(true)
                     callback.invoke(null)
                 }
                 200023 -> {

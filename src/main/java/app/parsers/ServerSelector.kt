@@ -21,7 +21,7 @@ object ServerSelector {
         // A null list adds nothing. Each outer entry is followed by its inners, and only the last
         // inner of a group gets true. Codes with no flag fall back to server_smart.
         serverList?.forEach { server ->
-            val flagResId = CountryFlags.instance.countryFlags[server.outer.code] ?: R.mipmap.server_smart
+            val flagResId = CountryFlags.countryFlags[server.outer.code] ?: R.mipmap.server_smart
             list.add(
                 OuterServer(
                     server.outer.name, server.outer.code,
@@ -42,7 +42,7 @@ object ServerSelector {
     /**
      * 从候选IP中选择，要优先选择延迟（ping值）低的
      */
-    suspend fun filterIp(serverIps: ServerIps?): Ip? {
+    suspend fun filterIp(serverIps: ServerIps? = null): Ip? {
         // With no saved server, the pick comes from the 3 lowest pings; otherwise from the 2
         // lowest.
         val count =  if (AppPrefs.instance.getSelectServer() == null) 3 else 2

@@ -5,7 +5,7 @@ import app.ad.AdManager
 import app.vpn.ui.AppPrefs
 import com.selnoria.fastestspeed.constants.bean.Server
 import com.selnoria.fastestspeed.constants.bean.Servers
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -28,7 +28,7 @@ class ServersParser(private val callback: (ArrayList<Server>) -> Unit) : Functio
             when (status) {
                 200 -> {}
                 200022 -> {
-                    VpnViewModel.isConnectedLive.set(true)
+                    VpnViewModel.isConnectedLive.postValue(true)
                     callback.invoke(ArrayList())
                 }
                 200023 -> {

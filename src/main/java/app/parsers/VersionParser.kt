@@ -4,7 +4,7 @@ import app.home.VpnViewModel
 import app.ad.AdManager
 import app.vpn.ui.AppPrefs
 import com.selnoria.fastestspeed.constants.bean.VersionBean
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -27,7 +27,7 @@ class VersionParser(private val callback: (VersionBean?) -> Unit) : Function1<St
             when (status) {
                 200 -> {}
                 200022 -> {
-                    VpnViewModel.isConnectedLive.set(true)
+                    VpnViewModel.isConnectedLive.postValue(true)
                     callback.invoke(null)
                 }
                 200023 -> {

@@ -105,4 +105,35 @@ public final class AppPrefs {
         SelectServer server = empty ? null : new Gson().fromJson(json, SelectServer.class);
         return server;
     }
+
+    public final MMKV getPrefs() {
+        return prefs;
+    }
+
+    /**
+     * The country the API is asked for: the locale code.
+     */
+    public final String getCountry() {
+        return getLocaleCode();
+    }
+
+    /**
+     * The API token sent with every request; empty until one is stored.
+     */
+    public final String getToken() {
+        String token = prefs.decodeString("token");
+        return token == null ? "" : token;
+    }
+
+    public final boolean getAutoCheckVersion() {
+        return prefs.decodeBool("auto_check_version", false);
+    }
+
+    /**
+     * Where the IPs to connect to come from: 1 the last connect IP, 3 the selected server's list,
+     * anything else (the default) the backend.
+     */
+    public final int getSelectType() {
+        return prefs.decodeInt("select_type", 0);
+    }
 }

@@ -49,11 +49,13 @@ class GApp : Application(), Application.ActivityLifecycleCallbacks {
     var startedCount = 0
     var stopJob: Job? = null
     companion object {
-        lateinit var app: GApp
+        @JvmStatic
+        lateinit var instance: GApp
         var hotStart: Boolean = false
         @SuppressLint("StaticFieldLeak")
         val activities = arrayListOf<Activity>()
 
+        @JvmStatic
         fun <T> findActivity(c: Class<T>): T? {
             // Iterates over a copy so lifecycle callbacks adding or removing activities cannot
             // disturb the loop.
@@ -72,9 +74,9 @@ class GApp : Application(), Application.ActivityLifecycleCallbacks {
     override fun onCreate() {
         super.onCreate()
         // Set first so the companion's app is usable by anything initialised below.
-        app = this
+        instance = this
 
-        // MMKV must be initialised before AppPrefs.mmkv is read in the background work below.
+        // MMKV must be initialised before AppPrefs.prefs is read in the background work below.
         MMKV.initialize(this);
 
         AppEnv.appContext = this
@@ -175,10 +177,10 @@ class GApp : Application(), Application.ActivityLifecycleCallbacks {
         // daily-open check below does not wait for them.
         GlobalScope.launch {
             launch {
-                HttpClientHelper.createClient(request = LocationRequest)
+                HttpClientHelper.`createClient$default`(null, LocationRequest, 1)
             }
             launch {
-                HttpClientHelper.createClient(request = PopVdsRequest)
+                HttpClientHelper.`createClient$default`(null, PopVdsRequest, 1)
             }
             launch {
                 // If serialization fails, an empty JSON body is still sent.
@@ -187,16 +189,16 @@ class GApp : Application(), Application.ActivityLifecycleCallbacks {
                 } catch (e: Exception) {
                     ""
                 }
-                HttpClientHelper.createClient(
-                    request = HostedRequest(
+                HttpClientHelper.`createClient$default`(
+                    null, HostedRequest(
                         event.toRequestBody(
                             "application/json".toMediaType()
                         )
-                    )
+                    ), 1
                 )
             }
             launch {
-                var fetchAdConfig = AppPrefs.mmkv.decodeString("ad_info")
+                var fetchAdConfig = AppPrefs.prefs.decodeString("ad_info")
                 // Built-in fallback when no ad configuration is stored
                 if (fetchAdConfig.isNullOrEmpty()) {
                     // The stored ad_info string takes priority, and this text is used only when it
@@ -373,15 +375,15 @@ class GApp : Application(), Application.ActivityLifecycleCallbacks {
                 }
             }
             // Reset the automatic check on the first open of each day
-            val d = AppPrefs.mmkv.decodeString("daily_open") ?: ""
+            val d = AppPrefs.prefs.decodeString("daily_open") ?: ""
             // The date uses the default locale, so the key changes once per calendar day. On first
             // run the stored value is empty, which always triggers the reset.
             val s = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(System.currentTimeMillis()))
             if (s != d) {
-                AppPrefs.setAutoCheckVersion(false)
+                AppPrefs.instance.setAutoCheckVersion(false)
             }
             // Written on every launch, so the reset happens at most once per day.
-            AppPrefs.mmkv.encode("daily_open", s)
+            AppPrefs.prefs.encode("daily_open", s)
         }
         registerActivityLifecycleCallbacks(this)
     }

@@ -16,10 +16,10 @@ data class DeviceParams(
   val locale: String = Locale.getDefault().country,
   val osVer: String = Build.VERSION.RELEASE,
   val model: String = Build.MODEL,
-  val dev: String = AppPrefs.getAndroidId(),
+  val dev: String = AppPrefs.instance.getAndroidId(),
   val lat: Int = 0,
   // Cached advertising id, fetched once and stored under "google_id"
-  val nativeId: String = AppPrefs.run {
+  val nativeId: String = AppPrefs.instance.run {
     var id = prefs.getString("google_id") ?: ""
     if (id.isNullOrEmpty()) {
       val app = GApp.instance

@@ -1,6 +1,6 @@
 package com.selnoria.fastestspeed.constants.bean
 
-import m8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * code, show and vip have no b_2 key and stay mutable, unlike the annotated fields.

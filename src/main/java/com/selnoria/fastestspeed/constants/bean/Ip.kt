@@ -1,6 +1,6 @@
 package com.selnoria.fastestspeed.constants.bean
 
-import m8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * ping is the only var, so it can be updated in place after construction.

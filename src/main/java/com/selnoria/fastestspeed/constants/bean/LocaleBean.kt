@@ -1,6 +1,6 @@
 package com.selnoria.fastestspeed.constants.bean
 
-import m8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds a single value under the key isoCode; no other fields are declared.

@@ -1,6 +1,6 @@
 package com.selnoria.fastestspeed.constants.bean
 
-import m8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Read-only name and code; unlike OuterServer it carries no display state.

@@ -1,0 +1,3 @@
+package com.selnoria.fastestspeed.constants.bean
+
+data class ServerIps(val ips: List<Ip>?)

@@ -1,0 +1,39 @@
+// Stand-in for shadowsocks core's Core (the core library is not published): the app's context, its system services and the VPN service's start and stop.
+package app.env
+
+import android.app.Activity
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.res.Resources
+import android.os.Build
+import android.os.UserManager
+import app.profile.ProfileRegistry
+import timber.log.Timber
+import vpnservice.LocalVpnService
+import kotlin.reflect.KClass
+
+object AppEnv {
+    lateinit var appContext: Application
+    val context: Context get() = appContext
+    lateinit var router: MainRouter
+    var currentProfile: ProfileRegistry.ProfileWithFallback? = null
+
+    val deviceStorage: Context by lazy {
+        if (Build.VERSION.SDK_INT >= 24) appContext.createDeviceProtectedStorageContext() else appContext
+    }
+    val userManager get() = appContext.getSystemService(Context.USER_SERVICE) as UserManager
+    val notificationManager get() = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    val packageInfo: PackageInfo get() = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
+    val resources: Resources get() = appContext.resources
+
+    fun start() = LocalVpnService.start()
+
+    fun stop() = LocalVpnService.stop()
+}
+
+/** The activity that the VPN service's notification opens. */
+class MainRouter(val activity: KClass<out Activity>)
+
+class AppLogTree : Timber.DebugTree()

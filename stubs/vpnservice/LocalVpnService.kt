@@ -1,0 +1,46 @@
+// Stand-in for shadowsocks core's VPN service (the tunnel is a device function): runs in-process on the main thread, tunnels nothing, reports its states.
+package vpnservice
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Handler
+import android.os.Looper
+import app.env.AppEnv
+import app.state.LoadingState
+import com.github.shadowsocks.bg.a_2
+
+object LocalVpnService : VpnServiceApi {
+    val callbacks = LinkedHashSet<LoadingState.Callback>()
+    private val handler = Handler(Looper.getMainLooper())
+    private var state = a_2.Stopped
+
+    private val closeReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = stopNow()
+    }
+
+    override fun getState() = state.ordinal
+
+    fun start() = handler.post {
+        if (state != a_2.Stopped) return@post
+        changeState(a_2.Connecting)
+        AppEnv.appContext.registerReceiver(closeReceiver, IntentFilter("com.github.shadowsocks.CLOSE"))
+        // Without a profile there is nothing to connect to, as in the core.
+        if (AppEnv.currentProfile == null) stopNow() else changeState(a_2.Connected)
+    }
+
+    fun stop() = handler.post { stopNow() }
+
+    private fun stopNow() {
+        if (state != a_2.Connecting && state != a_2.Connected) return
+        changeState(a_2.Stopping)
+        AppEnv.appContext.unregisterReceiver(closeReceiver)
+        changeState(a_2.Stopped)
+    }
+
+    private fun changeState(newState: a_2) {
+        state = newState
+        callbacks.toList().forEach { it.stateChanged(newState) }
+    }
+}
