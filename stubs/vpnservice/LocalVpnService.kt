@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import app.env.AppEnv
@@ -25,7 +26,12 @@ object LocalVpnService : VpnServiceApi {
     fun start() = handler.post {
         if (state != a_2.Stopped) return@post
         changeState(a_2.Connecting)
-        AppEnv.appContext.registerReceiver(closeReceiver, IntentFilter("com.github.shadowsocks.CLOSE"))
+        val filter = IntentFilter("com.github.shadowsocks.CLOSE")
+        if (Build.VERSION.SDK_INT >= 33) {
+            AppEnv.appContext.registerReceiver(closeReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            AppEnv.appContext.registerReceiver(closeReceiver, filter)
+        }
         // Without a profile there is nothing to connect to, as in the core.
         if (AppEnv.currentProfile == null) stopNow() else changeState(a_2.Connected)
     }

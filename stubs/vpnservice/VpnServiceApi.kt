@@ -9,4 +9,4 @@ interface VpnServiceApi {
     fun getState(): Int
 }
 
-class TrafficStats(var txRate: Long = 0, var rxRate: Long = 0, var txTotal: Long = 0, var rxTotal: Long = 0)
+class TrafficStats

@@ -33,7 +33,7 @@ object AppEnv {
     fun stop() = LocalVpnService.stop()
 }
 
-/** The activity that the VPN service's notification opens. */
+/** The app's main activity, given to the core at start (Core.init's configure class). */
 class MainRouter(val activity: KClass<out Activity>)
 
 class AppLogTree : Timber.DebugTree()

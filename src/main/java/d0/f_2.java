@@ -6,20 +6,21 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.x_2;
+import androidx.core.view.KeyEventDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
 
-public class f_2 extends Activity implements androidx.lifecycle.n_2, n0.e_2.a_2 {
-    public o_2 r = new o_2(this);
+public class f_2 extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
+    public LifecycleRegistry r = new LifecycleRegistry(this);
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Moves the registry in r to CREATED before the superclass saves instance state.
-        o_2 registry = this.r;
-        androidx.lifecycle.h_2.c_2 state = androidx.lifecycle.h_2.c_2.CREATED;
-        registry.d("markState");
-        registry.d("setCurrentState");
-        registry.g(state);
+        LifecycleRegistry registry = this.r;
+        Lifecycle.State state = Lifecycle.State.CREATED;
+        registry.markState(state);
         super.onSaveInstanceState(outState);
     }
 
@@ -28,18 +29,18 @@ public class f_2 extends Activity implements androidx.lifecycle.n_2, n0.e_2.a_2 
         View decor = getWindow().getDecorView();
         // If n0.e_2.a reports true for the decor view, the event counts as consumed and nothing
         // else sees it.
-        if (decor != null && n0.e_2.a(decor, event)) {
+        if (decor != null && KeyEventDispatcher.dispatchBeforeHierarchy(decor, event)) {
             return true;
         }
         // f calls super.dispatchKeyEvent rather than this override, so handing this to n0.e_2.b
         // cannot loop back here.
-        return n0.e_2.b(this, decor, this, event);
+        return KeyEventDispatcher.dispatchKeyEvent(this, decor, this, event);
     }
 
     @Override
     public boolean dispatchKeyShortcutEvent(KeyEvent event) {
         View decor = getWindow().getDecorView();
-        if (decor != null && n0.e_2.a(decor, event)) {
+        if (decor != null && KeyEventDispatcher.dispatchBeforeHierarchy(decor, event)) {
             return true;
         }
         return super.dispatchKeyShortcutEvent(event);
@@ -50,7 +51,7 @@ public class f_2 extends Activity implements androidx.lifecycle.n_2, n0.e_2.a_2 
      * @return whether this key event should be consumed
      */
     @Override
-    public boolean f(KeyEvent event) {
+    public boolean superDispatchKeyEvent(KeyEvent event) {
         return super.dispatchKeyEvent(event);
     }
 
@@ -58,7 +59,11 @@ public class f_2 extends Activity implements androidx.lifecycle.n_2, n0.e_2.a_2 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        x_2.c(this);
+        ReportFragment.injectIfNeededIn(this);
     }
 
+    @Override
+    public Lifecycle getLifecycle() {
+        return r;
+    }
 }

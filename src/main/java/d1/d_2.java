@@ -3,11 +3,15 @@ package d1;
 import android.content.Context;
 import android.util.JsonReader;
 
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import java.io.IOException;
 
-public final class d_2 implements o.a_2, k8.g_2.a_2, q7.a_2.a_3 {
+public final class d_2 implements Function, LibraryVersionComponent.VersionExtractor, q7.a_2.a_3 {
 
     public static final d_2 r = new d_2(0);
 
@@ -23,19 +27,27 @@ public final class d_2 implements o.a_2, k8.g_2.a_2, q7.a_2.a_3 {
 
     @Override
     public Object apply(Object input) {
-        return ((g1.a_2) input).u2();
+        return ((SupportSQLiteDatabase) input).getPath();
     }
 
     @Override
-    public String b(Object object) {
+    public String extract(Object object) {
         Context context = (Context) object;
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // A null installer name yields the empty string instead of calling a.
-        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        return installerPackageName != null ? safeValue(installerPackageName) : "";
     }
 
     @Override
     public Object a(JsonReader source) throws IOException {
         return q7.a_2.a(source);
+    }
+
+    /**
+     * The installer name as FirebaseCommonRegistrar reports it (its own safeValue is private):
+     * spaces and slashes become underscores.
+     */
+    private static String safeValue(String value) {
+        return value.replace(' ', '_').replace('/', '_');
     }
 }

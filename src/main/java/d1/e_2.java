@@ -3,7 +3,10 @@ package d1;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-public final class e_2 implements o.a_2, o4.p_2.b_2 {
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public final class e_2 implements Function, o4.p_2.b_2 {
     // Selects which wrapped callback this instance performs.
     public final int r;
     public final Object s;
@@ -26,7 +29,7 @@ public final class e_2 implements o.a_2, o4.p_2.b_2 {
                 {
                     String sql = (String) this.s;
                     Object[] bindArgs = (Object[]) this.t;
-                    ((g1.a_2) input).L3(sql, bindArgs);
+                    ((SupportSQLiteDatabase) input).execSQL(sql, bindArgs);
                     return null;
                 }
             default:

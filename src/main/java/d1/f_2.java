@@ -3,13 +3,16 @@ package d1;
 import java.io.IOException;
 import java.util.Objects;
 
-public final class f_2 implements g1.b_2, i_2 {
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-    public g1.b_2 r;
+public final class f_2 implements SupportSQLiteOpenHelper, i_2 {
+
+    public SupportSQLiteOpenHelper r;
 
     public f_2.a_2 s;
 
-    public static final class a_2 implements g1.a_2 {
+    public abstract static class a_2 implements SupportSQLiteDatabase {
     }
 
     // Always ends by throwing a NullPointerException.
@@ -31,15 +34,20 @@ public final class f_2 implements g1.b_2, i_2 {
     }
 
     @Override
-    public g1.a_2 z4() {
+    public SupportSQLiteDatabase getWritableDatabase() {
         // Throws NullPointerException whether or not s is set, so z4 never returns.
         Objects.requireNonNull(s);
         throw null;
     }
 
     @Override
-    public g1.b_2 a() {
+    public SupportSQLiteOpenHelper a() {
         return r;
+    }
+
+    @Override
+    public SupportSQLiteDatabase getReadableDatabase() {
+        return getWritableDatabase();
     }
 
     @Override

@@ -3,6 +3,8 @@ package d1;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
@@ -28,7 +30,7 @@ public class h_2 {
 
     public final Executor i;
 
-    public final g1.b_2.c_2 a;
+    public final SupportSQLiteOpenHelper.Factory a;
 
     public final int h;
 
@@ -39,7 +41,7 @@ public class h_2 {
     public final Executor j;
 
     @SuppressLint("LambdaLast")
-    public h_2(Context context, String name, g1.b_2.c_2 sqliteOpenHelperFactory, t_2.c_2 migrationContainer, List migrationList, boolean allowMainThreadQueries, int journalMode, Executor queryExecutor, Executor transactionExecutor, boolean multiInstanceInvalidation, boolean allowMigrationsOnDowngrade, boolean requireMigrationOnDowngrade, Set set, String extraName, File file, Callable callable, List converterList) {
+    public h_2(Context context, String name, SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory, t_2.c_2 migrationContainer, List migrationList, boolean allowMainThreadQueries, int journalMode, Executor queryExecutor, Executor transactionExecutor, boolean multiInstanceInvalidation, boolean allowMigrationsOnDowngrade, boolean requireMigrationOnDowngrade, Set set, String extraName, File file, Callable callable, List converterList) {
         this.a = sqliteOpenHelperFactory;
         this.b = context;
         this.c = name;

@@ -1,8 +1,10 @@
 package d1;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 public interface i_2 {
     /**
      * d1.f_2 implements this by returning its field r.
      */
-    g1.b_2 a();
+    SupportSQLiteOpenHelper a();
 }

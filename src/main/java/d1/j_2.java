@@ -1,5 +1,7 @@
 package d1;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 public abstract class j_2<T> extends x_2 {
 
     public j_2(t_2 database) {
@@ -9,6 +11,6 @@ public abstract class j_2<T> extends x_2 {
     /**
      * Subclasses bind entity's values onto statement. Nothing else is added over x_2.
      */
-    public abstract void e(g1.e_2 statement, T entity);
+    public abstract void e(SupportSQLiteStatement statement, T entity);
 
 }

@@ -1,5 +1,7 @@
 package d1;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 public abstract class k_2<T> extends x_2 {
 
     public k_2(t_2 database) {
@@ -11,10 +13,10 @@ public abstract class k_2<T> extends x_2 {
      * rethrown, so the release below is skipped.
      */
     public final void f(T entity) {
-        g1.e_2 stmt = a();
+        SupportSQLiteStatement stmt = a();
         try {
             e(stmt, entity);
-            stmt.C4();
+            stmt.executeInsert();
         } catch (Throwable error) {
             d(stmt);
             throw error;
@@ -29,11 +31,11 @@ public abstract class k_2<T> extends x_2 {
      * Works like f, but returns the value from C4.
      */
     public final long g(T entity) {
-        g1.e_2 stmt = a();
+        SupportSQLiteStatement stmt = a();
         long id;
         try {
             e(stmt, entity);
-            id = stmt.C4();
+            id = stmt.executeInsert();
         } catch (Throwable error) {
             d(stmt);
             throw error;
@@ -44,6 +46,6 @@ public abstract class k_2<T> extends x_2 {
         return id;
     }
 
-    public abstract void e(g1.e_2 statement, T entity);
+    public abstract void e(SupportSQLiteStatement statement, T entity);
 
 }

@@ -18,9 +18,9 @@ object AdManager {
 
     val isShowLimitReached: Boolean
         get() {
-            val prefs = AppPrefs.instance.prefs
-            val showCount = prefs.b("show_count", 0)
-            val clickCount = prefs.b("click_count", 0)
+            val prefs = AppPrefs.prefs
+            val showCount = prefs.decodeInt("show_count", 0)
+            val clickCount = prefs.decodeInt("click_count", 0)
             // With no currentAd both limits fall to 0, so any count of 0 or more counts as
             // reached.
             return if (showCount >= (currentAd?.mShow ?: 0)) {

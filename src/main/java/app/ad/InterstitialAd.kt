@@ -35,7 +35,7 @@ class InterstitialAd : AdBase() {
         // Request building and the load call both run on the main dispatcher.
         withContext(Dispatchers.Main) {
             val adRequest = AdRequest.Builder().build()
-            FullScreenAd.load(GApp.getInstance(), adUnitId, adRequest, loadCallback)
+            FullScreenAd.load(GApp.instance, adId, adRequest, loadCallback)
         }
     }
 

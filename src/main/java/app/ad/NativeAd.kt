@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.data.Stats
-import app.databinding.AdNativeBinding
-import app.log.logClosed
-import app.log.logLoadFailed
-import app.log.logShowFailed
-import app.log.logShown
+import app.vpn.ui.AppPrefs
+import app.databinding.BaseNativeAdBinding as AdNativeBinding
+import tracking.AdTracker.dismissed as logClosed
+import tracking.AdTracker.loadFailed as logLoadFailed
+import tracking.AdTracker.showFailed as logShowFailed
+import tracking.AdTracker.shown as logShown
 import com.selnoria.fastestspeed.GApp
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -51,7 +51,7 @@ class NativeAd : AdBase() {
 
     override suspend fun load(resultCallback: (Boolean) -> Unit) {
         super.load(resultCallback)
-        val app = GApp.instance()
+        val app = GApp.instance
         val client: il = kl.f.b
         val builder = gl(client, app, adId, ww()).d(app, false) as am
         try {
@@ -120,7 +120,7 @@ class NativeAd : AdBase() {
             if (nativeAd != null) {
                 val nativeAdImpl = nativeAd as ez
 
-                val headline: TextView = binding.addToFavorite
+                val headline: TextView = binding.headlineView
                 val headlineText: String? = try {
                     nativeAdImpl.a.b()
                 } catch (e: RemoteException) {
@@ -130,7 +130,7 @@ class NativeAd : AdBase() {
                 headline.setText(headlineText)
                 adView.headlineView = headline
 
-                val body: TextView = binding.headlineView
+                val body: TextView = binding.bodyView
                 val bodyText: String? = try {
                     nativeAdImpl.a.g()
                 } catch (e: RemoteException) {
@@ -140,7 +140,7 @@ class NativeAd : AdBase() {
                 body.setText(bodyText)
                 adView.bodyView = body
 
-                val callToAction: TextView = binding.bodyView
+                val callToAction: TextView = binding.callToActionView
                 val callToActionText: String? = try {
                     nativeAdImpl.a.k()
                 } catch (e: RemoteException) {
@@ -159,7 +159,7 @@ class NativeAd : AdBase() {
                     }
                     callToAction.setText(text)
                 }
-                adView.callToActionView = binding.bodyView
+                adView.callToActionView = binding.callToActionView
 
                 val mediaView: MediaView = binding.mediaView
                 var mediaContent: yn? = null
@@ -234,7 +234,7 @@ class NativeAd : AdBase() {
         override fun q() {
             nativeAd.eventListener(1)
             // count ad clicks
-            val mmkv = Stats.mmkv
+            val mmkv = AppPrefs.prefs
             // Starts from 0 when the key is absent, so the first click stores 1.
             mmkv.encode("click_count", mmkv.decodeInt("click_count", 0) + 1)
         }

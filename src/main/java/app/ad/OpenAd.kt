@@ -6,7 +6,7 @@ import com.selnoria.fastestspeed.GApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Objects
-import log.LogUtil
+import tracking.AdTracker
 import t4.j_2
 import t4.k_2
 import t5.al
@@ -31,13 +31,13 @@ class OpenAd : AdBase() {
         // Loading is done on the main dispatcher, while super.load runs on the caller's context
         // before it.
         withContext(Dispatchers.Main) {
-            val app = GApp.getInstance()
-            val unitId = adUnitId
+            val app = GApp.instance
+            val unitId = adId
             val requestBuilder = sn()
             requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
             val request = tn(requestBuilder)
-            com.google.android.gms.common.internal.b_2.h(app, "Context cannot be null.")
-            com.google.android.gms.common.internal.b_2.h(unitId, "adUnitId cannot be null.")
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(app, "Context cannot be null.")
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(unitId, "adUnitId cannot be null.")
             val adapterFactory = ww()
             val requestMapper = uk.a
             // Creates the SDK's ad manager and starts loading the request through it
@@ -66,7 +66,7 @@ class OpenAd : AdBase() {
         super.show(activity, callback)
         // Without a loaded ad, show logs and returns without invoking callback.
         if (ad == null) {
-            LogUtil.logShowError(this, "Ad is null")
+            AdTracker.showFailed(this, "Ad is null")
             return
         }
         val showCallback = ShowCallback(callback, this)
@@ -87,17 +87,17 @@ class OpenAd : AdBase() {
 
         override fun a() {
             callback(2)
-            LogUtil.logDismissed(owner)
+            AdTracker.dismissed(owner)
         }
 
         override fun b(error: t4.a_2) {
             callback(-1)
-            LogUtil.logShowError(owner, error.b ?: "Has error")
+            AdTracker.showFailed(owner, error.b ?: "Has error")
         }
 
         override fun c() {
             callback(0)
-            LogUtil.logShowed(owner)
+            AdTracker.shown(owner)
         }
     }
 
@@ -112,12 +112,12 @@ class OpenAd : AdBase() {
             // here.
             owner.ad = loadedAd as v4.a_2
             callback(true)
-            LogUtil.logLoaded(owner)
+            AdTracker.loaded(owner)
         }
 
         override fun a(error: k_2) {
             callback(false)
-            LogUtil.logLoadError(owner, error.b ?: "Has error")
+            AdTracker.loadFailed(owner, error.b ?: "Has error")
         }
     }
 }

@@ -3,13 +3,14 @@ package app.anr
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
-import app.core.AppContextHolder
+import com.facebook.FacebookSdk
 import app.crash.CrashGuard
-import app.report.AnrReport
-import app.report.AnrUtils
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONArray
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
 
 object AnrDetector {
     private val myUid = android.os.Process.myUid()
@@ -18,6 +19,13 @@ object AnrDetector {
 
     private var lastAnrStack = ""
     private val checkRunnable: Runnable = AnrCheckTask
+
+    /**
+     * Runs the check task on the scheduler every half second, the first run at once.
+     */
+    fun start() {
+        scheduler.scheduleAtFixedRate(checkRunnable, 0, 500, TimeUnit.MILLISECONDS)
+    }
 
     private fun reportAnrIfNeeded(manager: ActivityManager) {
         if (CrashGuard.isTracked(this::class.java)) {
@@ -40,12 +48,12 @@ object AnrDetector {
                     val stackString = stackArray.toString()
 
                     // Report each distinct main-thread stack only once
-                    if (stackString != lastAnrStack && AnrUtils.shouldReport(mainThread)) {
+                    if (stackString != lastAnrStack && InstrumentUtility.isSDKRelatedThread(mainThread)) {
                         // The stack is stored only once it is sent. A stack that AnrUtils declined
                         // can still be reported on a later check.
                         lastAnrStack = stackString
                         val shortMsg = info.shortMsg
-                        AnrReport(shortMsg, stackString, null).send()
+                        InstrumentData.Builder.build(shortMsg, stackString).save()
                     }
                 }
             }
@@ -73,7 +81,7 @@ object AnrDetector {
                 return
             }
             try {
-                val manager = AppContextHolder.get().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                val manager = FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 reportAnrIfNeeded(manager)
             } catch (e: Exception) {
                 // Failures while querying the activity manager are ignored

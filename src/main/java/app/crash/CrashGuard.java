@@ -1,11 +1,9 @@
 package app.crash;
 
-import com.facebook.c_2;
+import com.facebook.FacebookSdk;
 
-import app.report.AnrReport;
-import app.report.ThrowableLogger;
-import app.sdk.AppContextHolder;
-import app.sdk.SdkSettings;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
+import com.facebook.internal.instrument.InstrumentData;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -38,12 +36,11 @@ public final class CrashGuard {
             return;
         }
         trackedObjects.add(target);
-        HashSet<c_2> behaviors = SdkSettings.behaviors;
         // Without a context, only tracking happens; no log line or report is written.
-        if (AppContextHolder.hasContext()) {
-            ThrowableLogger.log(t);
-            AnrReport.Kind kind = AnrReport.Kind.CrashShield;
-            new AnrReport(t, kind, null).save();
+        if (FacebookSdk.isInitialized()) {
+            ExceptionAnalyzer.execute(t);
+            InstrumentData.Type kind = InstrumentData.Type.CrashShield;
+            InstrumentData.Builder.build(t, kind).save();
         }
     }
 

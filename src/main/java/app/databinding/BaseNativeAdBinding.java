@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.selnoria.fastestspeed.R;
 
 /**
  * Holds the views of a native ad layout.
@@ -42,4 +46,11 @@ public abstract class BaseNativeAdBinding extends ViewDataBinding {
   public final MediaView mediaView;
 
   public final TextView callToActionView;
+
+  /**
+   * Inflates the native ad layout and binds it.
+   */
+  public static BaseNativeAdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.ad_native, root, attachToRoot);
+  }
 }

@@ -20,16 +20,17 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextViewBindings;
-import app.builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.callback.ClickHandler;
-import app.coroutines.Dispatchers;
-import app.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import app.home.PrivacyPolicyIntentAction;
 import app.home.RotationAnimatorListener;
 import app.home.RotationResetListener;
 import app.home.UpdateCoroutine;
 import app.home.VpnViewModel;
-import app.lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.util.ActivityUtils;
 import app.vpn.ui.ToastHelper;
 import app.vpn.ui.ViewBindingsKt;
@@ -252,7 +253,7 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
         }
         // A null state leaves all four state views as they were.
         if ((dirtyFlags & 26) != 0) {
-            ValueAnimator animator = ViewBindingsKt.loadingAnimator;
+            ValueAnimator animator = ViewBindingsKt.spinAnimator;
             if (connectionStateValue != null) {
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 stoppedIcon.setVisibility(connectionStateValue == a_2.Stopped ? 0 : 8);
@@ -261,11 +262,11 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
                 // Stopping and Connecting share the spinning icon; every other state stops the
                 // animator and hides it.
                 if (connectionStateValue != a_2.Stopping && connectionStateValue != a_2.Connecting) {
-                    ViewBindingsKt.loadingAnimator.cancel();
+                    ViewBindingsKt.spinAnimator.cancel();
                     connectingIcon.setVisibility(8);
                 } else {
                     connectingIcon.setVisibility(0);
-                    ValueAnimator loadingAnimator = ViewBindingsKt.loadingAnimator;
+                    ValueAnimator loadingAnimator = ViewBindingsKt.spinAnimator;
                     loadingAnimator.cancel();
                     // The animator is a static shared field, so this drops update listeners any
                     // other view had added to it.
@@ -312,7 +313,6 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
             case 1:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    GApp app = GApp.app;
                     HomeActivity activity = GApp.findActivity(HomeActivity.class);
                     // Nothing opens if no HomeActivity is found.
                     if (activity != null) {
@@ -323,7 +323,6 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
             case 2:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    GApp app = GApp.app;
                     Context context = GApp.getInstance();
                     Intent mailIntent = new Intent("android.intent.action.SENDTO");
                     mailIntent.setData(Uri.parse("mailto:"));
@@ -358,7 +357,7 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
                         animator.setRepeatCount(-1);
                         animator.start();
                         // The stored job is what the isActive check tests on the next click.
-                        viewModel.connectJob = CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), Dispatchers.background, 0, new UpdateCoroutine(animator, viewClick, viewModel, null), 2, null);
+                        viewModel.connectJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateCoroutine(animator, viewClick, viewModel, null));
                     }
                 }
                 break;
@@ -366,7 +365,7 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     ActivityResultLauncher<Void> launcher = viewModel.serverLauncher;
-                    launcher.a(null, null);
+                    launcher.launch(null, null);
                 }
                 break;
             case 5:
@@ -378,7 +377,7 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
                     if (connectionStateValue != a_2.Stopping && connectionStateValue != a_2.Connecting) {
                         if (connectionStateValue == a_2.Stopped) {
                             ActivityResultLauncher<Void> connectLauncher = viewModel.connect;
-                            connectLauncher.a(null, null);
+                            connectLauncher.launch(null, null);
                         } else if (connectionStateValue == a_2.Connected) {
                             viewModel.stopVpn();
                         }

@@ -94,7 +94,7 @@ public class ListBinding extends ListBindingBase implements ClickHandler.Listene
             case 2:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    AppPrefs prefs = AppPrefs.INSTANCE;
+                    AppPrefs prefs = AppPrefs.instance;
                     if (prefs.getSelectServer() == null) {
                         VpnViewModel.Companion companion = VpnViewModel.Companion;
                         if (!VpnViewModel.sessionActive) {

@@ -27,11 +27,11 @@ public class NativeAdViewBinding extends app.databinding.BaseNativeAdBinding {
         sViewsWithIds.put(R.id.content, 5);
     }
 
-    public NativeAdViewBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public NativeAdViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, sViewsWithIds));
     }
 
-    private NativeAdViewBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private NativeAdViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, which is why x() always returns false.
         super(bindingComponent, root, 0
                 , (TextView) bindings[3], (TextView) bindings[5], (ImageView) bindings[2], (MediaView) bindings[1], (TextView) bindings[4]

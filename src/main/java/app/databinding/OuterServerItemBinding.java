@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selnoria.fastestspeed.R;
@@ -21,12 +22,12 @@ public class OuterServerItemBinding extends app.databinding.OuterServerBinding  
     public final ImageView mboundView3;
     public final View view0;
 
-    public OuterServerItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public OuterServerItemBinding(DataBindingComponent bindingComponent, View root) {
         // No view ids are passed, so bindings holds only the tagged views at indices 0 to 4.
         this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, null));
     }
 
-    private OuterServerItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private OuterServerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields; changes inside OuterServer are not picked up until setServer is
         // called again.
         super(bindingComponent, root, 0
@@ -84,7 +85,7 @@ public class OuterServerItemBinding extends app.databinding.OuterServerBinding  
             }
 
             app.vpn.ui.ViewBindingsKt.setImageRes(this.mboundView1, serverResId);
-            app.adapters.TextBindingAdapter.setText(this.mboundView2, serverName);
+            app.adapters.TextViewBindings.setText(this.mboundView2, serverName);
             app.vpn.ui.ViewBindingsKt.setImageRes(this.mboundView3, serverArrowId);
             app.vpn.ui.ViewBindingsKt.setVisible(this.view0, serverOpenNot);
         }

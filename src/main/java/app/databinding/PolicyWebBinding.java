@@ -8,8 +8,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.ActivityUtils;
 
@@ -24,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binding for the policy web screen. Dirty bits: 0x01 showProgress, 0x02 webLinkTitle, 0x04
  * isWebViewAppear, 0x08 webTitle, 0x10 progress, 0x20 view model, 0x40 initial pass.
  */
-public class PolicyWebBinding extends app.databinding.WebBindingBase implements app.databinding.callback.ClickCallback.Listener {
+public class PolicyWebBinding extends app.databinding.WebBindingBase implements app.callback.ClickHandler.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener mCallback15;
@@ -40,12 +44,12 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
         sViewsWithIds.put(R.id.web, 5);
     }
 
-    public PolicyWebBinding(androidx.databinding.f_2 bindingComponent, android.view.View root) {
+    public PolicyWebBinding(DataBindingComponent bindingComponent, android.view.View root) {
         // The array size of 6 covers indices 0 to 5 read from bindings below.
         this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, sViewsWithIds));
     }
 
-    private PolicyWebBinding(androidx.databinding.f_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private PolicyWebBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // 5 is the number of observed fields, matching localFieldId 0 to 4 in x().
         super(bindingComponent, root, 5, (ImageView) bindings[1], (TextView) bindings[4], (WebView) bindings[5]);
         this.mboundView3 = (android.widget.ProgressBar) bindings[3];
@@ -54,12 +58,12 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.web.setTag(null);
+        this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback15 = new app.databinding.callback.ClickCallback(this, 1);
-        // Source id 2 is routed by onListenerClick to _internalCallbackOnListenerClick1.
-        mCallback16 = new app.databinding.callback.ClickCallback(this, 2);
+        mCallback15 = new app.callback.ClickHandler(this, 1);
+        // Source id 2 is routed by onClick to _internalCallbackOnListenerClick1.
+        mCallback16 = new app.callback.ClickHandler(this, 2);
         synchronized (this) {
             // Only the initial bit is set; every mask in k() includes 0x40, so the first k() run
             // fills all views and attaches listeners.
@@ -77,19 +81,19 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.vpn.web.WebViewModel viewModel = mViewModel;
+        app.web.WebViewModel viewModel = this.viewModel;
         // Defaults apply when the view model or a field is null: null strings, false flags and
         // progress 0.
         java.lang.String viewModelWebLinkTitleT = null;
         java.lang.String viewModelWebTitleT = null;
-        androidx.databinding.k_2 viewModelProgress = null;
-        androidx.databinding.i_2 viewModelIsWebViewAppear = null;
+        ObservableInt viewModelProgress = null;
+        ObservableBoolean viewModelIsWebViewAppear = null;
         boolean viewModelIsWebViewAppearS = false;
-        androidx.databinding.i_2 viewModelShowProgress = null;
+        ObservableBoolean viewModelShowProgress = null;
         boolean viewModelShowProgressS = false;
         int viewModelProgressGet = 0;
-        androidx.databinding.j_2 viewModelWebLinkTitle = null;
-        androidx.databinding.j_2 viewModelWebTitle = null;
+        ObservableField<String> viewModelWebLinkTitle = null;
+        ObservableField<String> viewModelWebTitle = null;
         if ((dirtyFlags & 0x7fL) != 0) {
 
             // 0x61 is 0x40 | 0x20 | 0x01, so this re-reads on the first pass, a new view model, or
@@ -149,12 +153,12 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.backButton.setOnClickListener(mCallback15);
-            app.vpn.ui.ViewBindingsKt.setRoundedClip(this.web, 100);
-            this.web.setOnClickListener(mCallback16);
+            app.vpn.ui.ViewBindingsKt.setRoundedClip(this.mboundView2, 100);
+            this.mboundView2.setOnClickListener(mCallback16);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            app.adapters.TextBindingAdapter.setText(this.mboundView2, viewModelWebLinkTitleT);
+            app.adapters.TextViewBindings.setText(this.mboundView2, viewModelWebLinkTitleT);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -167,11 +171,11 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            app.vpn.ui.ViewBindingsKt.setVisible(this.web, viewModelIsWebViewAppearS);
+            app.vpn.ui.ViewBindingsKt.setVisible(this.webView, viewModelIsWebViewAppearS);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            app.adapters.TextBindingAdapter.setText(this.web, viewModelWebTitleT);
+            app.adapters.TextViewBindings.setText(this.titleView, viewModelWebTitleT);
         }
     }
 
@@ -189,19 +193,19 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
     public boolean x(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeWebShowProgress((androidx.databinding.i_2) object, fieldId);
+                return onChangeWebShowProgress((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeWebWebLinkTitle((androidx.databinding.j_2) object, fieldId);
+                return onChangeWebWebLinkTitle((ObservableField) object, fieldId);
             case 2:
-                return onChangeWebIsWebViewAppear((androidx.databinding.i_2) object, fieldId);
+                return onChangeWebIsWebViewAppear((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeWebWebTitle((androidx.databinding.j_2) object, fieldId);
+                return onChangeWebWebTitle((ObservableField) object, fieldId);
             case 4:
-                return onChangeWebProgress((androidx.databinding.k_2) object, fieldId);
+                return onChangeWebProgress((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeWebShowProgress(androidx.databinding.i_2 Web, int fieldId) {
+    private boolean onChangeWebShowProgress(ObservableBoolean Web, int fieldId) {
         // Only fieldId 0 marks the view dirty; other ids leave the flags unchanged and return
         // false.
         if (fieldId == 0) {
@@ -212,7 +216,7 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
         }
         return false;
     }
-    private boolean onChangeWebWebLinkTitle(androidx.databinding.j_2 Web, int fieldId) {
+    private boolean onChangeWebWebLinkTitle(ObservableField Web, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x02L;
@@ -221,7 +225,7 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
         }
         return false;
     }
-    private boolean onChangeWebIsWebViewAppear(androidx.databinding.i_2 Web, int fieldId) {
+    private boolean onChangeWebIsWebViewAppear(ObservableBoolean Web, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x04L;
@@ -230,7 +234,7 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
         }
         return false;
     }
-    private boolean onChangeWebWebTitle(androidx.databinding.j_2 Web, int fieldId) {
+    private boolean onChangeWebWebTitle(ObservableField Web, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x08L;
@@ -239,7 +243,7 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
         }
         return false;
     }
-    private boolean onChangeWebProgress(androidx.databinding.k_2 Web, int fieldId) {
+    private boolean onChangeWebProgress(ObservableInt Web, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -250,8 +254,8 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
     }
 
     @Override
-    public void setViewModel(app.vpn.web.WebViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(app.web.WebViewModel ViewModel) {
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x20 appears in every field mask of k(), so the next run re-reads all five fields
             // from the new model.
@@ -263,7 +267,7 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
 
     public final void _internalCallbackOnListenerClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        app.vpn.web.WebViewModel viewModel = mViewModel;
+        app.web.WebViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -277,24 +281,24 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
     }
     public final void _internalCallbackOnListenerClick1(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        app.vpn.web.WebViewModel viewModel = mViewModel;
+        app.web.WebViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            s_2<String> viewModelWebUrl;
+            MutableLiveData<String> viewModelWebUrl;
             java.lang.String url;
             // switch between the privacy policy and the terms of use
             if (Intrinsics.areEqual(viewModel.webTitle.s, "Privacy Policy")) {
-                androidx.databinding.j_2 viewModelWebTitle = viewModel.webTitle;
+                ObservableField<String> viewModelWebTitle = viewModel.webTitle;
                 // The assignment and e() are skipped when the field already holds this same string
                 // instance.
                 if ("Terms Of Use" != viewModelWebTitle.s) {
                     viewModelWebTitle.s = "Terms Of Use";
                     viewModelWebTitle.e();
                 }
-                androidx.databinding.j_2 viewModelWebLinkTitle = viewModel.webLinkTitle;
+                ObservableField<String> viewModelWebLinkTitle = viewModel.webLinkTitle;
                 if ("Privacy Policy" != viewModelWebLinkTitle.s) {
                     viewModelWebLinkTitle.s = "Privacy Policy";
                     viewModelWebLinkTitle.e();
@@ -304,12 +308,12 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
                 viewModelWebUrl = viewModel.webUrl;
                 url = "https://app.example/privacy/";
             } else {
-                androidx.databinding.j_2 viewModelWebTitle = viewModel.webTitle;
+                ObservableField<String> viewModelWebTitle = viewModel.webTitle;
                 if ("Privacy Policy" != viewModelWebTitle.s) {
                     viewModelWebTitle.s = "Privacy Policy";
                     viewModelWebTitle.e();
                 }
-                androidx.databinding.j_2 viewModelWebLinkTitle = viewModel.webLinkTitle;
+                ObservableField<String> viewModelWebLinkTitle = viewModel.webLinkTitle;
                 if ("Terms Of Use" != viewModelWebLinkTitle.s) {
                     viewModelWebLinkTitle.s = "Terms Of Use";
                     viewModelWebLinkTitle.e();
@@ -319,11 +323,11 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
                 // terms address.
                 url = "https://app.example/terms/";
             }
-            viewModelWebUrl.j(url);
+            viewModelWebUrl.setValue(url);
         }
     }
     @Override
-    public final void onListenerClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Ids not listed here are ignored.
         switch(sourceId) {
             case 2: {

@@ -100,7 +100,7 @@ public class ProgressBinding extends ProgressBindingBase {
         if (progressFlags != 0L) {
             RoundCornerProgressBar view = progressBar;
             Integer progress = viewModelProgressValue;
-            ValueAnimator animator = ViewBindingsKt.loadingAnimator;
+            ValueAnimator animator = ViewBindingsKt.spinAnimator;
             if (progress != null) {
                 progress.intValue();
                 // The int progress is widened to float for the bar.

@@ -2,18 +2,18 @@ package app.home;
 
 import com.selnoria.fastestspeed.constants.bean.VersionBean;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs on the main dispatcher once a version result arrives. For a non-null bean it calls
  * checkUpdate with true; a null bean does nothing.
  */
 @DebugMetadata( c = "com.selnoria.fastestspeed.activities.home.VpnViewModel$checkVersion$1$1$1", f = "VpnViewModel.kt", l = {}, m = "invokeSuspend" )
-public final class ApplyVersionCoroutine extends SuspendLambda implements Function2
+public final class ApplyVersionCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
    public ApplyVersionCoroutine( VersionBean bean, VpnViewModel viewModel, Continuation<? super ApplyVersionCoroutine> continuation )
    {
@@ -37,7 +37,7 @@ public final class ApplyVersionCoroutine extends SuspendLambda implements Functi
       // invoke carries out the same steps as invokeSuspend, directly on this instance's fields.
       new ApplyVersionCoroutine( this.bean, this.$this_apply, continuation );
       Unit unit = Unit.INSTANCE;
-      androidx.lifecycle.d_2.d( unit );
+      kotlin.ResultKt.throwOnFailure( unit );
       VersionBean versionBean = this.bean;
       if ( versionBean != null )
       {
@@ -50,7 +50,7 @@ public final class ApplyVersionCoroutine extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend( Object result )
    {
-      androidx.lifecycle.d_2.d( result );
+      kotlin.ResultKt.throwOnFailure( result );
       VersionBean versionBean = this.bean;
       if ( versionBean == null )
       {

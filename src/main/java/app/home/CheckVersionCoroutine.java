@@ -3,19 +3,19 @@ package app.home;
 import app.parsers.VersionRequest;
 import app.util.HttpClientHelper;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
-import coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts the version request. The response callback launches its follow-up on the captured scope,
  * so scope must be set through create or invoke before invokeSuspend runs.
  */
 @DebugMetadata( c = "com.selnoria.fastestspeed.activities.home.VpnViewModel$checkVersion$1", f = "VpnViewModel.kt", l = {}, m = "invokeSuspend" )
-public final class CheckVersionCoroutine extends SuspendLambda implements Function2
+public final class CheckVersionCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
    public Object scope;
 
@@ -47,7 +47,7 @@ public final class CheckVersionCoroutine extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend( Object result )
    {
-      androidx.lifecycle.d_2.d( result );
+      kotlin.ResultKt.throwOnFailure( result );
       CoroutineScope launchScope = ( CoroutineScope ) this.scope;
       VersionResultCallback callback = new VersionResultCallback( launchScope, this.$this_checkVersion );
       // Returns without waiting; the result arrives later through VersionResultCallback.

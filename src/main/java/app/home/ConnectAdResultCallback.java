@@ -2,9 +2,9 @@ package app.home;
 
 import com.selnoria.fastestspeed.activities.home.HomeActivity;
 
-import core.Unit;
-import functions.Function1;
-import lang.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with the ad screen's result code; onConnectReady runs only for -1 or 2.

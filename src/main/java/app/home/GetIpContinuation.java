@@ -1,8 +1,8 @@
 package app.home;
 
-import continuation.Continuation;
-import coroutine.ContinuationImpl;
-import coroutine.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds resumption state for fetchAndConnectIp. Resuming stores the result and calls back into

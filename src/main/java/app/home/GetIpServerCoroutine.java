@@ -7,28 +7,28 @@ import app.parsers.ServerSelectRequest;
 import app.parsers.SmartServerRequest;
 import app.util.HttpClientHelper;
 import app.vpn.ui.AppPrefs;
-import continuation.Continuation;
-import core.Unit;
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
-import coroutines.CoroutineScope;
-import coroutines.ResultContinuation;
-import functions.Function2;
-import lang.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests server addresses: the stored selected server if AppPrefs has one, otherwise the smart
  * request. The answer reaches ipChannel through ServerIpsCallback.
  */
 @DebugMetadata( c = "com.selnoria.fastestspeed.activities.home.VpnViewModel$getIp$ip$1$1", f = "VpnViewModel.kt", l = {}, m = "invokeSuspend" )
-public final class GetIpServerCoroutine extends SuspendLambda implements Function2
+public final class GetIpServerCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
    public Object scope;
 
-   public GetIpServerCoroutine( ResultContinuation<? super Ip> ipChannel, Continuation<? super GetIpServerCoroutine> continuation )
+   public GetIpServerCoroutine( CancellableContinuation<? super Ip> ipChannel, Continuation<? super GetIpServerCoroutine> continuation )
    {
       super( 2, ( Continuation ) continuation );
-      this.$ipChannel = ( ResultContinuation<Ip> ) ipChannel;
+      this.$ipChannel = ( CancellableContinuation<Ip> ) ipChannel;
    }
 
    @Override
@@ -54,7 +54,7 @@ public final class GetIpServerCoroutine extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend( Object result )
    {
-      androidx.lifecycle.d_2.d( result );
+      kotlin.ResultKt.throwOnFailure( result );
       CoroutineScope launchScope = ( CoroutineScope ) this.scope;
       ServerIpsCallback callback = new ServerIpsCallback( launchScope, this.$ipChannel );
       Intrinsics.checkNotNullParameter( callback, "block" );
@@ -72,5 +72,5 @@ public final class GetIpServerCoroutine extends SuspendLambda implements Functio
       return Unit.INSTANCE;
    }
 
-   public final ResultContinuation<Ip> $ipChannel;
+   public final CancellableContinuation<Ip> $ipChannel;
 }

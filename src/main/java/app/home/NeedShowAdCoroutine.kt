@@ -19,7 +19,7 @@ class NeedShowAdCoroutine(val activity: HomeActivity) {
             val ad = activity.homeAd
             if (ad != null) {
                 // Callback states other than 0 and 1 leave adShowing unchanged.
-                ad.show(activity.binding.ad) { state ->
+                ad.show(activity.binding.adContainer) { state ->
                     when (state) {
                         0 -> HomeActivity.adShowing = false
                         1 -> HomeActivity.adShowing = true

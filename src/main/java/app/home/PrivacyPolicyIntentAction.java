@@ -2,10 +2,10 @@ package app.home;
 
 import android.content.Intent;
 
-import core.Unit;
-import functions.Function1;
-import lang.Intrinsics;
-import lang.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless intent setup for the web screen: web_type gives the title and web_url the page. One

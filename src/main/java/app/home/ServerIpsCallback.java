@@ -3,12 +3,14 @@ package app.home;
 import com.selnoria.fastestspeed.constants.bean.Ip;
 import com.selnoria.fastestspeed.constants.bean.ServerIps;
 
-import builders.CoroutineBuilders;
-import core.Unit;
-import coroutines.CoroutineScope;
-import coroutines.ResultContinuation;
-import functions.Function1;
-import lang.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the server list and launches GetIpCoroutine in the same scope, passing along ipChannel
@@ -16,11 +18,11 @@ import lang.Lambda;
  */
 public final class ServerIpsCallback extends Lambda implements Function1
 {
-   public ServerIpsCallback( CoroutineScope scope, ResultContinuation<? super Ip> ipChannel )
+   public ServerIpsCallback( CoroutineScope scope, CancellableContinuation<? super Ip> ipChannel )
    {
       super( 1 );
       this.$this$launch = scope;
-      this.$ipChannel = ( ResultContinuation<Ip> ) ipChannel;
+      this.$ipChannel = ( CancellableContinuation<Ip> ) ipChannel;
    }
 
    @Override
@@ -28,10 +30,10 @@ public final class ServerIpsCallback extends Lambda implements Function1
    {
       ServerIps serverIps = ( ServerIps )value;
       // The launch returns at once; this callback never resumes ipChannel itself.
-      CoroutineBuilders.launch( this.$this$launch, null, 0, new GetIpCoroutine( this.$ipChannel, serverIps, null ), 3, null );
+      BuildersKt.launch( this.$this$launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetIpCoroutine( this.$ipChannel, serverIps, null ) );
       return Unit.INSTANCE;
    }
 
    public final CoroutineScope $this$launch;
-   public final ResultContinuation<Ip> $ipChannel;
+   public final CancellableContinuation<Ip> $ipChannel;
 }

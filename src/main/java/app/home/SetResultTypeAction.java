@@ -2,10 +2,10 @@ package app.home;
 
 import android.content.Intent;
 
-import core.Unit;
-import functions.Function1;
-import lang.Intrinsics;
-import lang.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds the boolean result_type extra. A null resultType throws before the extra is set.

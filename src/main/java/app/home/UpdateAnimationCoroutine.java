@@ -6,18 +6,18 @@ import android.widget.ImageView;
 
 import com.selnoria.fastestspeed.constants.bean.VersionBean;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs on the main thread after the manual update check. It stops the spin, restores the update
  * icon, then calls checkUpdate with false for a non-null bean.
  */
 @DebugMetadata( c = "com.selnoria.fastestspeed.activities.home.VpnViewModel$update$1$1$1", f = "VpnViewModel.kt", l = {}, m = "invokeSuspend" )
-public final class UpdateAnimationCoroutine extends SuspendLambda implements Function2
+public final class UpdateAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
    public UpdateAnimationCoroutine( ValueAnimator animator, View view, VersionBean versionBean, VpnViewModel viewModel, Continuation<? super UpdateAnimationCoroutine> continuation )
    {
@@ -47,7 +47,7 @@ public final class UpdateAnimationCoroutine extends SuspendLambda implements Fun
    @Override
    public final Object invokeSuspend( Object result )
    {
-      androidx.lifecycle.d_2.d( result );
+      kotlin.ResultKt.throwOnFailure( result );
       // ValueAnimator.cancel also delivers onAnimationEnd, which is where RotationResetListener
       // sets rotation back to 0.
       this.$animator.cancel();

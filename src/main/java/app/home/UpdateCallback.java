@@ -5,14 +5,13 @@ import android.view.View;
 
 import com.selnoria.fastestspeed.constants.bean.VersionBean;
 
-import app.threadcontext.MainDispatcherHolder;
-import builders.CoroutineBuilders;
-import core.Unit;
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineScope;
-import coroutines.DispatcherRegistry;
-import functions.Function1;
-import lang.Lambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the VersionBean, which may be null, and launches UpdateAnimationCoroutine on the main
@@ -34,8 +33,7 @@ public final class UpdateCallback extends Lambda implements Function1
    {
       VersionBean versionBean = ( VersionBean ) value;
       CoroutineScope scope = this.$this$launch;
-      CoroutineDispatcher dispatcher = DispatcherRegistry.dispatcher;
-      CoroutineBuilders.launch( scope, MainDispatcherHolder.dispatcher, 0, new UpdateAnimationCoroutine( this.$animator, this.$view, versionBean, this.$this_update, null ), 2, null );
+      BuildersKt.launch( scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateAnimationCoroutine( this.$animator, this.$view, versionBean, this.$this_update, null ) );
       return Unit.INSTANCE;
    }
 

@@ -6,19 +6,19 @@ import android.view.View;
 import app.parsers.VersionRequest;
 import app.util.HttpClientHelper;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
-import coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts the version request for a manual update. The animator and view travel through
  * UpdateCallback so the response can stop the animation.
  */
 @DebugMetadata( c = "com.selnoria.fastestspeed.activities.home.VpnViewModel$update$1", f = "VpnViewModel.kt", l = {}, m = "invokeSuspend" )
-public final class UpdateCoroutine extends SuspendLambda implements Function2
+public final class UpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
    public Object scope;
 
@@ -53,7 +53,7 @@ public final class UpdateCoroutine extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend( Object result )
    {
-      androidx.lifecycle.d_2.d( result );
+      kotlin.ResultKt.throwOnFailure( result );
       CoroutineScope launchScope = ( CoroutineScope ) this.scope;
       UpdateCallback callback = new UpdateCallback( launchScope, this.$animator, this.$view, this.$this_update );
       // Returns immediately; the animator keeps running until the response callback fires.

@@ -15,7 +15,7 @@ import com.selnoria.fastestspeed.constants.bean.VersionBean;
 import app.util.ActivityUtils;
 import app.vpn.ui.AppPrefs;
 import app.vpn.ui.StoreLinkIntent;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens this app's store page. Afterwards it dismisses the dialog, except for version type 3,
@@ -30,7 +30,6 @@ public final class VersionDialogListener implements DialogInterface.OnClickListe
    {
       VersionBean version = this.version;
       Intrinsics.checkNotNullParameter(version, "$this_ifShowDialog");
-      GApp app = GApp.EMPTY_INSTANCE;
       Context context = GApp.getInstance();
       Intrinsics.checkNotNullParameter(context, "<this>");
       Intent storeIntent = new Intent("android.intent.action.VIEW");
@@ -53,7 +52,7 @@ public final class VersionDialogListener implements DialogInterface.OnClickListe
          activity = (HomeActivity) GApp.findActivity(HomeActivity.class);
          if (component == null) {
             if (activity != null) {
-               ActivityUtils.start(activity, WebActivity.class, false, new StoreLinkIntent(context), 2);
+               ActivityUtils.openActivity(activity, WebActivity.class, false, new StoreLinkIntent(context), 2);
             }
          } else if (activity != null) {
             activity.startActivity(storeIntent);

@@ -2,14 +2,13 @@ package app.home;
 
 import com.selnoria.fastestspeed.constants.bean.VersionBean;
 
-import app.threadcontext.MainDispatcherHolder;
-import builders.CoroutineBuilders;
-import core.Unit;
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineScope;
-import coroutines.DispatcherRegistry;
-import functions.Function1;
-import lang.Lambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the VersionBean, which may be null, and launches ApplyVersionCoroutine on the main
@@ -29,8 +28,7 @@ public final class VersionResultCallback extends Lambda implements Function1
    {
       VersionBean versionBean = ( VersionBean ) value;
       CoroutineScope scope = this.$this$launch;
-      CoroutineDispatcher dispatcher = DispatcherRegistry.dispatcher;
-      CoroutineBuilders.launch( scope, MainDispatcherHolder.dispatcher, 0, new ApplyVersionCoroutine( versionBean, this.$this_checkVersion, null ), 2, null );
+      BuildersKt.launch( scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ApplyVersionCoroutine( versionBean, this.$this_checkVersion, null ) );
       return Unit.INSTANCE;
    }
 

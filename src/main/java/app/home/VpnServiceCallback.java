@@ -2,39 +2,37 @@ package app.home;
 
 import android.os.RemoteException;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 
 import com.github.shadowsocks.bg.a_2;
 
-import compat.CompatActivity;
-import lang.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
+import app.state.LoadingState;
+import kotlin.jvm.internal.Intrinsics;
 import vpnservice.TrafficStats;
-import vpnservice.VpnConnection;
 import vpnservice.VpnServiceApi;
 
 /**
  * Relays service events to VpnViewModel. Every state is mirrored into connectionState; only
  * Connected and Stopped also set connectResult and the static sessionActive.
  */
-public final class VpnServiceCallback implements VpnConnection.Callback
+public final class VpnServiceCallback implements LoadingState.Callback
 {
    @Override
    public void stateChanged( final a_2 state )
    {
       Intrinsics.checkNotNullParameter( state, "state" );
-      final j_2 connectionState = this.viewModel.connectionState;
-      // The field is written and e() called only when the state differs from the stored one.
-      if ( state != connectionState.s )
+      final ObservableField<a_2> connectionState = this.viewModel.connectionState;
+      // The field is written only when the state differs from the stored one.
+      if ( state != connectionState.get() )
       {
-         connectionState.s = state;
-         connectionState.e();
+         connectionState.set( state );
       }
 
       boolean active;
       if ( state == a_2.Connected )
       {
-         this.viewModel.connectResult.update( Boolean.TRUE );
-         VpnViewModel.Companion companion = VpnViewModel.companion;
+         this.viewModel.connectResult.postValue( Boolean.TRUE );
          active = true;
       } else
       {
@@ -45,8 +43,7 @@ public final class VpnServiceCallback implements VpnConnection.Callback
             return;
          }
 
-         this.viewModel.connectResult.update( Boolean.FALSE );
-         VpnViewModel.Companion companion = VpnViewModel.companion;
+         this.viewModel.connectResult.postValue( Boolean.FALSE );
          active = false;
       }
 
@@ -75,7 +72,7 @@ public final class VpnServiceCallback implements VpnConnection.Callback
       // made.
       this.viewModel.loadingState.disconnect( this.callback );
       VpnViewModel viewModel = this.viewModel;
-      CompatActivity activity = this.callback;
+      AppCompatActivity activity = this.callback;
       viewModel.loadingState.connect( activity, this );
    }
 
@@ -84,12 +81,11 @@ public final class VpnServiceCallback implements VpnConnection.Callback
    {
       // A lost service shows as Stopped, but connectResult and sessionActive are left unchanged
       // here.
-      final j_2 connectionState = this.viewModel.connectionState;
+      final ObservableField<a_2> connectionState = this.viewModel.connectionState;
       final a_2 bgState = a_2.Stopped;
-      if ( bgState != connectionState.s )
+      if ( bgState != connectionState.get() )
       {
-         connectionState.s = bgState;
-         connectionState.e();
+         connectionState.set( bgState );
       }
 
    }
@@ -97,7 +93,7 @@ public final class VpnServiceCallback implements VpnConnection.Callback
    @Override
    public void syncState( final VpnServiceApi service )
    {
-      final j_2<a_2> connectionState = this.viewModel.connectionState;
+      final ObservableField<a_2> connectionState = this.viewModel.connectionState;
       a_2 state;
       try
       {
@@ -108,15 +104,15 @@ public final class VpnServiceCallback implements VpnConnection.Callback
       {
          state = a_2.Stopped;
       }
-      connectionState.j( state );
+      connectionState.set( state );
    }
 
-   public VpnServiceCallback( VpnViewModel viewModel, CompatActivity callback )
+   public VpnServiceCallback( VpnViewModel viewModel, AppCompatActivity callback )
    {
       this.viewModel = viewModel;
       this.callback = callback;
    }
 
    public final VpnViewModel viewModel;
-   public final CompatActivity callback;
+   public final AppCompatActivity callback;
 }

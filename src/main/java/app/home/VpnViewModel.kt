@@ -40,24 +40,36 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import java.io.IOException
 import java.sql.SQLException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import app.vpn.ui.CountryFlags
 
 class VpnViewModel : ViewModel() {
+    @JvmField
     val loadingState = LoadingState(true)
 
     // 连接
+    @JvmField
     val connectResult = MutableLiveData<Boolean>()
+    @JvmField
     val connectionState = ObservableField(a_2.Stopped)
 
     // 当前选中的服务器
+    @JvmField
     var serverName = ObservableField(GApp.instance.getString(R.string.smart))
+    @JvmField
     var serverIcon = ObservableInt(R.mipmap.server_smart)
-    private var connectJob: Job? = null
+    @JvmField
+    var connectJob: Job? = null
     private var stopJob: Job? = null
     private var connectPending = false
     private var adPending = false
-    var permissionLauncher: ActivityResultLauncher<Void>? = null
-    var vpnLauncher: ActivityResultLauncher<Void>? = null
+    @JvmField
+    var serverLauncher: ActivityResultLauncher<Void>? = null
+    @JvmField
+    var connect: ActivityResultLauncher<Void>? = null
 
     companion object {
         /**
@@ -71,6 +83,18 @@ class VpnViewModel : ViewModel() {
         val isConnectedLive = MutableLiveData(false)
         @JvmField
         val companion = Companion
+
+        @JvmStatic
+        fun checkUpdate(viewModel: VpnViewModel, info: VersionBean, isManual: Boolean) =
+            viewModel.checkUpdate(info, isManual)
+
+        @JvmStatic
+        fun fetchAndConnectIp(viewModel: VpnViewModel, continuation: Continuation<Ip?>): Any? =
+            viewModel::getIp.startCoroutineUninterceptedOrReturn(continuation)
+
+        @JvmStatic
+        fun showAdThenConnect(viewModel: VpnViewModel, continuation: Continuation<Unit>): Any? =
+            viewModel::showAdThenConnect.startCoroutineUninterceptedOrReturn(continuation)
     }
 
     /**
@@ -191,11 +215,11 @@ class VpnViewModel : ViewModel() {
             } else {
                 AppPrefs.prefs.put("last_server", JsonConverter().toJson(server))
             }
-            ServiceManager.stop()
+            ServiceManager.start()
             heart(true)
         }
     }
-    fun stopVPN() {
+    fun stopVpn() {
         // 初始化广告
         AdManager.loadAd("ad_home")
         AdManager.loadAd("ad_connect")
@@ -243,5 +267,40 @@ class VpnViewModel : ViewModel() {
                 doResult(homeActivity)
             }
         })
+    }
+
+    /**
+     * After the VPN consent: waits up to 6 s for the connect ad, gets the IP to connect to, then
+     * shows the ad; doResult connects, or with no IP goes back to Stopped.
+     */
+    fun connectVpn() {
+        connectionState.set(a_2.Connecting)
+        AdManager.loadAd("ad_connect")
+        viewModelScope.launch {
+            withTimeoutOrNull(6000) {
+                delay(1000)
+                while (AdManager.isLoading("ad_connect")) {
+                    delay(20)
+                }
+            }
+            connectPending = getIp() == null
+            showAdThenConnect()
+        }
+    }
+
+    /** The connect ad's callbacks end here. */
+    fun onConnectReady(activity: HomeActivity) = doResult(activity)
+
+    /** The automatic version check: silent when up to date. */
+    fun checkVersion() {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(Dispatchers.IO, block = CheckVersionCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Shows the selected server, or Smart when none is. */
+    fun showSelectedServer() {
+        val server = AppPrefs.instance.selectServer
+        serverName.set(server?.name ?: GApp.instance.getString(R.string.smart))
+        serverIcon.set(server?.let { CountryFlags.countryFlags[it.code] } ?: R.mipmap.server_smart)
     }
 }

@@ -1,9 +1,11 @@
 package app.prediction
 
 import app.crash.CrashGuard
-import app.ml.ModelRunner
-import app.sdk.AppContextHolder
-import com.facebook.internal.x_2
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.FacebookSdk
+import com.facebook.appevents.suggestedevents.FeatureExtractor
+import com.facebook.appevents.suggestedevents.PredictionHistoryManager
+import com.facebook.internal.Utility
 import org.json.JSONObject
 import java.util.Locale
 
@@ -20,12 +22,12 @@ class PredictionTask(
         }
         try {
             // A null result throws inside the try and is dropped without a report.
-            val language = x_2.m(AppContextHolder.getApplicationContext())!!.lowercase(Locale.getDefault())
+            val language = Utility.getAppName(FacebookSdk.getApplicationContext())!!.lowercase(Locale.getDefault())
 
-            val fs = PredictionFeatures.extract(params, language)
+            val fs = FeatureExtractor.getDenseFeatures(params, language)
             // The owner's field is only read while its class is not guarded
             var currentEvent: String? = null
-            // A failed read is reported, and the key is then built with a null event.
+            // A failed read is reported; with no event the key can't be built and the task ends.
             if (!CrashGuard.isTracked(PredictionManager::class.java)) {
                 try {
                     currentEvent = owner.currentEvent
@@ -33,20 +35,20 @@ class PredictionTask(
                     CrashGuard.report(throwable, PredictionManager::class.java)
                 }
             }
-            val key = PredictionFeatures.buildKey(
+            val key = FeatureExtractor.getTextFeature(
                 eventName,
-                currentEvent,
+                currentEvent!!,
                 language
             )
             if (fs == null) return
-            val outputs = ModelRunner.predict(
-                ModelRunner.Type.MTML_APP_EVENT_PREDICTION,
+            val outputs = ModelManager.predict(
+                ModelManager.Task.MTML_APP_EVENT_PREDICTION,
                 arrayOf(fs),
                 arrayOf(key)
             ) ?: return
             // One feature set goes in, so only the first output is used.
             val output = outputs[0]
-            PredictionLogger.log(logKey, output)
+            PredictionHistoryManager.addPrediction(logKey, output)
             // The "other" label is logged but never recorded.
             if (output != "other") {
                 PredictionManager.record(output, eventName, fs)

@@ -1,8 +1,8 @@
 package app.restriction;
 
-import com.facebook.internal.l_2;
-import com.facebook.internal.m_2;
-import com.facebook.internal.x_2;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.Utility;
 
 import app.crash.CrashGuard;
 
@@ -16,8 +16,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONObject;
 
-import lang.Intrinsics;
-import sdk.AppContextHolder;
+import kotlin.jvm.internal.Intrinsics;
+import com.facebook.FacebookSdk;
 
 /**
  * Holds per-event parameter rules loaded from the app settings JSON. The lookup and the reload
@@ -83,13 +83,13 @@ public final class EventRestrictions
       }
 
       try {
-         String appId = AppContextHolder.getAppId();
-         l_2 settings = m_2.f(appId, false);
+         String appId = FacebookSdk.getApplicationId();
+         FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(appId, false);
          if (settings == null) {
             return;
          }
 
-         String restrictionsJson = settings.m;
+         String restrictionsJson = settings.getRestrictiveDataSetting();
          if (restrictionsJson == null || restrictionsJson.length() == 0) {
             return;
          }
@@ -118,7 +118,7 @@ public final class EventRestrictions
             // Only events with a restrictive_param object become rules. An event without one can
             // still be added to processEventNames.
             if (restrictiveJSON != null) {
-               Map<String, String> map = x_2.h(restrictiveJSON);
+               Map<String, String> map = Utility.convertJSONObjectToStringMap(restrictiveJSON);
                Intrinsics.checkNotNullParameter(map, "<set-?>");
                ruleEntry.params = map;
                rules.add(ruleEntry);

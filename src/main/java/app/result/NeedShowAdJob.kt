@@ -3,6 +3,8 @@ package app.result
 import androidx.lifecycle.lifecycleScope
 import app.ad.AdManager
 import com.selnoria.fastestspeed.activities.result.ResultActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -17,4 +19,11 @@ suspend fun ResultActivity.needShowAd() {
     lifecycleScope.launch {
         showAd()
     }
+}
+
+/**
+ * needShowAd as the job ResultActivity launches.
+ */
+class NeedShowAdJob(private val activity: ResultActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.needShowAd()
 }

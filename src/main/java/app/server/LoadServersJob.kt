@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
 class LoadServersJob(private val onLoaded: (ArrayList<Server>) -> Any?, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        HttpClientHelper.`sendGet$default`(HttpClients.client, "server/list", null, false, null, null,
+        HttpClientHelper.sendGet(HttpClients.client, "server/list", null, false, null, null,
             ServersParser { servers -> scope.launch(Dispatchers.Main) { onLoaded(servers) } }, 2 or 4 or 8 or 16)
     }
 }

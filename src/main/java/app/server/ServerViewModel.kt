@@ -12,6 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ServerViewModel:ViewModel() {
+    @JvmField
     var backAdShown = false
 
     fun doResult(activity:ServerActivity){

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import app.ad.AdManager
 import app.home.RotationAnimatorListener
-import com.selnoria.fastestspeed.activities.start.StartViewModel
+import app.start.StartViewModel
 
 class ProgressUpdateListener(
     private val viewModel: StartViewModel,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.ThreadContextElement
 
 // Yields the element itself when there is only one, else the number of elements.
 val countAll =
-    Function2<Any?, CoroutineContext.Element, Any?> { countAll, element ->
+    { countAll: Any?, element: CoroutineContext.Element ->
         if (element is ThreadContextElement<*>) {
             // Once a single element has been replaced by a count, it counts as 1. For example, the
             // state goes 0, then the element, then 2, then 3.

@@ -8,6 +8,6 @@ import kotlinx.coroutines.ThreadContextElement
  * unchanged.
  */
 val findElement =
-    Function2<ThreadContextElement<*>?, CoroutineContext.Element, ThreadContextElement<*>?> { found, element ->
+    { found: ThreadContextElement<*>?, element: CoroutineContext.Element ->
         found ?: (element as? ThreadContextElement<*>)
     }

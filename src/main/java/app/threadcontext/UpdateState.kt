@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
 val updateState =
-    Function2<ThreadState, CoroutineContext.Element, ThreadState> { state, element ->
+    { state: ThreadState, element: CoroutineContext.Element ->
         if (element is ThreadContextElement<*>) {
             @Suppress("UNCHECKED_CAST")
             val ctxElement = element as ThreadContextElement<Any?>

@@ -2,10 +2,10 @@ package app.util;
 
 import android.app.Activity;
 
-import q9.Lambda;
-import p9.Function1;
-import e9.Unit;
-import q9.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared no-op default for an Activity callback; a non-Activity argument fails the cast.
@@ -18,7 +18,7 @@ public final class ActivityAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        Intrinsics.d((Activity) it, "$this$null");
+        Intrinsics.checkNotNullParameter((Activity) it, "$this$null");
         return Unit.INSTANCE;
     }
 }

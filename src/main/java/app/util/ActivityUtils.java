@@ -9,37 +9,34 @@ import com.selnoria.fastestspeed.activities.home.HomeActivity;
 
 import java.util.Objects;
 
-import p9.Function1;
-import q9.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 public final class ActivityUtils {
     /**
      * Bit 1 of i forces light mode off and bit 2 forces hideBars off. activityAction has no
      * default, so callers must pass one; it always runs after the bar is applied.
      */
-    public static void setupStatusBar$default(Activity activity, boolean isStatusBarLightMode, boolean hideBars, Function1 activityAction, int i) {
+    public static void initActivity(Activity activity, boolean isStatusBarLightMode, boolean hideBars, Function1 activityAction, int i) {
         boolean hidden = false;
         if ((i & 1) != 0) {
             isStatusBarLightMode = false;
         }
         if ((i & 2) != 0 ? false : hideBars) {
-            c9.e_2 bar = c9.e_2.l(activity);
-            // Because v is set to 3 here, u always becomes true whenever q.b_2.g() returns true.
-            bar.C.v = 3;
-            if (q.b_2.g()) {
-                c9.b_2 params = bar.C;
-                int mode = params.v;
-                params.u = mode == 2 || mode == 3 ? true : hidden;
-            }
-            bar.e();
+            ImmersionBar bar = ImmersionBar.with(activity);
+            bar.hideBar(BarHide.FLAG_HIDE_BAR);
+            bar.init();
         } else {
-            c9.e_2 bar = c9.e_2.l(activity);
-            bar.j(isStatusBarLightMode, 0.2F);
-            Objects.requireNonNull(bar.C);
+            ImmersionBar bar = ImmersionBar.with(activity);
+            bar.statusBarDarkFont(isStatusBarLightMode, 0.2F);
             // fully transparent color
             int parseColor = Color.parseColor("#00000000");
-            bar.C.r = parseColor;
-            bar.e();
+            bar.statusBarColorInt(parseColor);
+            bar.init();
         }
 
         activityAction.invoke(activity);
@@ -49,14 +46,14 @@ public final class ActivityUtils {
      * Bit 2 clears isOk and bit 4 substitutes a no-op block. If no instance of clazz is found,
      * nothing runs, not even the block.
      */
-    public static void finishActivity$default(Class clazz, boolean isOk, Function1 activityAction, int i) {
+    public static void finishActivity(Class clazz, boolean isOk, Function1 activityAction, int i) {
         if ((i & 2) != 0) {
             isOk = false;
         }
         if ((i & 4) != 0) {
             activityAction = ActivityAction.instance;
         }
-        Intrinsics.d(activityAction, "activity");
+        Intrinsics.checkNotNullParameter(activityAction, "activity");
         Activity activity = (Activity) GApp.findActivity(clazz);
         if (activity != null) {
             activityAction.invoke(activity);
@@ -70,18 +67,32 @@ public final class ActivityUtils {
     }
 
     /**
+     * Finishes the open instance of clazz with its block left out (the form Kotlin callers use).
+     */
+    public static void finishActivity(Class clazz, boolean isOk) {
+        finishActivity(clazz, isOk, null, 4);
+    }
+
+    /**
+     * Opens activityApp without finishing this activity (the form Kotlin callers use).
+     */
+    public static void openActivity(Activity this_openActivity, Class activityApp, Function1<? super Intent, Unit> activityAction) {
+        openActivity(this_openActivity, activityApp, false, activityAction, 0);
+    }
+
+    /**
      * Bit 2 clears finish and bit 4 substitutes a no-op block. With finish set and a HomeActivity
      * open, this activity only finishes and activityApp is never started.
      */
-    public static void openActivity$default(Activity this_openActivity, Class activityApp, boolean finish, Function1 activityAction, int i) {
+    public static void openActivity(Activity this_openActivity, Class activityApp, boolean finish, Function1 activityAction, int i) {
         if ((i & 2) != 0) {
             finish = false;
         }
         if ((i & 4) != 0) {
             activityAction = IntentAction.instance;
         }
-        Intrinsics.d(this_openActivity, "<this>");
-        Intrinsics.d(activityAction, "block");
+        Intrinsics.checkNotNullParameter(this_openActivity, "<this>");
+        Intrinsics.checkNotNullParameter(activityAction, "block");
         if (finish && GApp.findActivity(HomeActivity.class) != null) {
             this_openActivity.finish();
         } else if (!finish) {

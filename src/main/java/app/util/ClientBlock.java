@@ -1,11 +1,11 @@
 package app.util;
 
-import da.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import q9.Lambda;
-import p9.Function1;
-import e9.Unit;
-import q9.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared no-op default for the block in createClient; non-client arguments fail the cast.
@@ -18,7 +18,7 @@ public final class ClientBlock extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        Intrinsics.d((OkHttpClient) it, "$this$null");
+        Intrinsics.checkNotNullParameter((OkHttpClient) it, "$this$null");
         return Unit.INSTANCE;
     }
 }

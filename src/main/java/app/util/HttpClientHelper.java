@@ -9,31 +9,27 @@ import com.selnoria.fastestspeed.GApp;
 import app.vpn.ui.AppPrefs;
 import app.vpn.ui.CountryFlags;
 
-import da.HttpUrl;
-import da.OkHttpClient;
-import da.Protocol;
-import da.Request;
-import da.RequestBody;
-import da.Response;
-import da.ResponseBody;
-import da.b0_2;
-import da.e0_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import e.CloseableKt;
-import ea.Util;
-import ha.RealCall;
-import pa.Buffer;
-import pa.BufferedSource;
-import x9.Charsets;
+import kotlin.io.CloseableKt;
+import okio.Buffer;
+import okio.BufferedSource;
+import kotlin.text.Charsets;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import p9.Function1;
-import e9.Unit;
-import q9.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpClientHelper {
     /**
@@ -41,7 +37,7 @@ public final class HttpClientHelper {
      * request and result blocks. A failed call is turned into a local response, so result is still
      * invoked.
      */
-    public static void sendGet$default(OkHttpClient client, String endPoint, String hostName, boolean decodeResponse, Function1 urlBlock, Function1 requestBlock, Function1 result, int i) {
+    public static void sendGet(OkHttpClient client, String endPoint, String hostName, boolean decodeResponse, Function1<? super HttpUrl.Builder, Unit> urlBlock, Function1<? super Request.Builder, Unit> requestBlock, Function1<? super String, Unit> result, int i) {
         if ((i & 2) != 0) {
             hostName = "api.example";
         }
@@ -57,55 +53,55 @@ public final class HttpClientHelper {
         if ((i & 32) != 0) {
             result = StringBlock.instance;
         }
-        Intrinsics.d(hostName, "host");
-        Intrinsics.d(urlBlock, "urlBlock");
-        Intrinsics.d(requestBlock, "requestBlock");
-        Intrinsics.d(result, "result");
+        Intrinsics.checkNotNullParameter(hostName, "host");
+        Intrinsics.checkNotNullParameter(urlBlock, "urlBlock");
+        Intrinsics.checkNotNullParameter(requestBlock, "requestBlock");
+        Intrinsics.checkNotNullParameter(result, "result");
         HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-        urlBuilder.i("https");
-        urlBuilder.f(hostName);
-        AppPrefs prefs = AppPrefs.INSTANCE;
-        urlBuilder.a("zeme", prefs.getCountry());
-        urlBuilder.a("balicek", GApp.getApp().getPackageName());
-        urlBuilder.a("verze", "1.0.1");
-        urlBuilder.d(endPoint);
+        urlBuilder.scheme("https");
+        urlBuilder.host(hostName);
+        AppPrefs prefs = AppPrefs.instance;
+        urlBuilder.addQueryParameter("zeme", prefs.getLocaleCode());
+        urlBuilder.addQueryParameter("balicek", GApp.getInstance().getPackageName());
+        urlBuilder.addQueryParameter("verze", "1.0.1");
+        urlBuilder.addPathSegments(endPoint);
         // urlBlock runs after the fixed query parameters and path are set, so it can add to them.
         urlBlock.invoke(urlBuilder);
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.e(urlBuilder.b());
-        requestBuilder.a("at", "");
-        requestBuilder.a("zz", prefs.getToken());
+        requestBuilder.url(urlBuilder.build());
+        requestBuilder.addHeader("at", "");
+        requestBuilder.addHeader("zz", prefs.getToken());
         // requestBlock runs after the default headers, so it can add to or replace them.
         requestBlock.invoke(requestBuilder);
-        Request request = requestBuilder.b();
-        Intrinsics.c(request.b.h().toString(), "request.url.toUrl().toString()");
+        Request request = requestBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(request.url().url().toString(), "request.url.toUrl().toString()");
         Response response;
         try {
-            Request callRequest = requestBuilder.b();
-            Intrinsics.d(callRequest, "request");
-            response = new RealCall(client, callRequest, false).d();
+            Request callRequest = requestBuilder.build();
+            Intrinsics.checkNotNullParameter(callRequest, "request");
+            response = client.newCall(callRequest).execute();
         } catch (Exception e) {
             // build a local failure response so the caller still gets a result
             Response.Builder errorBuilder = new Response.Builder();
             // Any code other than 200 takes the failure branch in handleResponse, so the caller
             // receives "" and this body text is never passed on.
-            errorBuilder.c = 100;
-            errorBuilder.g(request);
+            errorBuilder.code(100);
+            errorBuilder.request(request);
             String message = e.getMessage();
             String bodyText = "error";
-            errorBuilder.e(message == null ? "error" : message);
+            errorBuilder.message(message == null ? "error" : message);
             String bodyMessage = e.getMessage();
             if (bodyMessage != null) {
                 bodyText = bodyMessage;
             }
-            Charset charset = Charsets.a;
+            Charset charset = Charsets.UTF_8;
             Buffer buffer = new Buffer();
-            Intrinsics.d(charset, "charset");
-            buffer.s(bodyText, 0, bodyText.length(), charset);
-            long size = buffer.s;
-            errorBuilder.g = new e0_2(buffer, null, size);
-            errorBuilder.f(Protocol.HTTP_2);
-            response = errorBuilder.a();
+            Intrinsics.checkNotNullParameter(charset, "charset");
+            buffer.writeString(bodyText, 0, bodyText.length(), charset);
+            long size = buffer.size();
+            errorBuilder.body(ResponseBody.create(buffer, null, size));
+            errorBuilder.protocol(Protocol.HTTP_2);
+            response = errorBuilder.build();
         }
         handleResponse(response, result, decodeResponse);
     }
@@ -117,50 +113,50 @@ public final class HttpClientHelper {
      */
     public static final void handleResponse(Response this_handleResponse, Function1<? super String, Unit> result, boolean dec) {
         try {
-            Intrinsics.d(this_handleResponse, "<this>");
-            Intrinsics.d(this_handleResponse.r.b.b() + " code " + this_handleResponse.u, "message");
+            Intrinsics.checkNotNullParameter(this_handleResponse, "<this>");
+            Intrinsics.checkNotNullParameter(this_handleResponse.request().url().encodedPath() + " code " + this_handleResponse.code(), "message");
             String message;
-            if (this_handleResponse.u == 200) {
-                ResponseBody body = this_handleResponse.x;
+            if (this_handleResponse.code() == 200) {
+                ResponseBody body = this_handleResponse.body();
                 String text;
                 if (body == null) {
                     text = "";
                 } else {
-                    long contentLength = body.a();
+                    long contentLength = body.contentLength();
                     // A body longer than Integer.MAX_VALUE bytes cannot fit in one byte array.
                     if (contentLength > Integer.MAX_VALUE) {
                         throw new IOException(StringUtils.concat("Cannot buffer entire body for content length: ", contentLength));
                     }
-                    BufferedSource source = body.b();
+                    BufferedSource source = body.source();
                     byte[] bytes;
                     try {
-                        bytes = source.c2();
+                        bytes = source.readByteArray();
                     } catch (Throwable thrown) {
                         try {
                             throw thrown;
                         } finally {
-                            CloseableKt.a(source, thrown);
+                            CloseableKt.closeFinally(source, thrown);
                         }
                     }
-                    CloseableKt.a(source, null);
+                    CloseableKt.closeFinally(source, null);
                     int length = bytes.length;
                     // A length of -1 is treated as unknown and skips this check; otherwise a
                     // stream that is shorter or longer than announced is rejected.
                     if (contentLength != -1L && contentLength != length) {
                         throw new IOException("Content-Length (" + contentLength + ") and stream length (" + length + ") disagree");
                     }
-                    text = new String(bytes, Charsets.a);
+                    text = new String(bytes, Charsets.UTF_8);
                 }
                 if (text.length() > 0 && dec) {
                     // Base64, then a character substitution, then Base64 again
                     byte[] bSource = Base64.decode(text, 0);
-                    Intrinsics.c(bSource, "decode(this, Base64.DEFAULT)");
-                    String scrambled = new String(bSource, Charsets.a);
-                    ArrayList<Character> scrambledChars = CountryFlags.scrambledChars;
-                    ArrayList<Character> plainChars = CountryFlags.plainChars;
+                    Intrinsics.checkNotNullExpressionValue(bSource, "decode(this, Base64.DEFAULT)");
+                    String scrambled = new String(bSource, Charsets.UTF_8);
+                    ArrayList<Character> scrambledChars = CountryFlags.decodeAlphabet;
+                    ArrayList<Character> plainChars = CountryFlags.encodeAlphabet;
                     ArrayList mapped = new ArrayList<>();
                     char[] chars = scrambled.toCharArray();
-                    Intrinsics.c(chars, "(this as java.lang.String).toCharArray()");
+                    Intrinsics.checkNotNullExpressionValue(chars, "(this as java.lang.String).toCharArray()");
                     ArrayList added = new ArrayList<>(chars.length);
                     for (char ch : chars) {
                         // Characters map by position, so the two lists must stay aligned: a
@@ -168,7 +164,7 @@ public final class HttpClientHelper {
                         // character absent from scrambledChars gives index -1, and get throws to
                         // the caller.
                         Object plain = plainChars.get(scrambledChars.indexOf(ch));
-                        Intrinsics.c(plain, "arr2[index]");
+                        Intrinsics.checkNotNullExpressionValue(plain, "arr2[index]");
                         added.add(Boolean.valueOf(mapped.add(Character.valueOf(((Character) plain).charValue()))));
                     }
                     char[] replaced = new char[mapped.size()];
@@ -181,17 +177,17 @@ public final class HttpClientHelper {
                     // The mapped characters must form valid Base64 again, or this second decode
                     // throws.
                     byte[] bSource2 = Base64.decode(new String(replaced), 0);
-                    Intrinsics.c(bSource2, "decode(replace, Base64.DEFAULT)");
-                    String decoded = new String(bSource2, Charsets.a);
-                    Intrinsics.d(this_handleResponse.r.b.b() + " response " + decoded, "message");
+                    Intrinsics.checkNotNullExpressionValue(bSource2, "decode(replace, Base64.DEFAULT)");
+                    String decoded = new String(bSource2, Charsets.UTF_8);
+                    Intrinsics.checkNotNullParameter(this_handleResponse.request().url().encodedPath() + " response " + decoded, "message");
                     result.invoke(decoded);
                     return;
                 }
-                message = Intrinsics.g(this_handleResponse.r.b.b(), " response is empty");
+                message = Intrinsics.stringPlus(this_handleResponse.request().url().encodedPath(), " response is empty");
             } else {
-                message = this_handleResponse.r.b.b() + " message " + this_handleResponse.t;
+                message = this_handleResponse.request().url().encodedPath() + " message " + this_handleResponse.message();
             }
-            Intrinsics.d(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             result.invoke("");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -202,7 +198,7 @@ public final class HttpClientHelper {
      * Same default scheme as sendGet, except that bit 4 leaves requestBody null and there is no
      * URL block.
      */
-    public static void sendPost$default(OkHttpClient client, String endPoint, String hostName, RequestBody requestBody, boolean decodeResponse, Function1 requestBlock, Function1 result, int i) {
+    public static void sendPost(OkHttpClient client, String endPoint, String hostName, RequestBody requestBody, boolean decodeResponse, Function1<? super Request.Builder, Unit> requestBlock, Function1<? super String, Unit> result, int i) {
         if ((i & 2) != 0) {
             hostName = "api.example";
         }
@@ -218,58 +214,57 @@ public final class HttpClientHelper {
         if ((i & 32) != 0) {
             result = StringResultBlock.instance;
         }
-        Intrinsics.d(hostName, "host");
-        Intrinsics.d(requestBlock, "requestBlock");
-        Intrinsics.d(result, "result");
+        Intrinsics.checkNotNullParameter(hostName, "host");
+        Intrinsics.checkNotNullParameter(requestBlock, "requestBlock");
+        Intrinsics.checkNotNullParameter(result, "result");
         HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-        urlBuilder.i("https");
-        urlBuilder.f(hostName);
-        AppPrefs prefs = AppPrefs.INSTANCE;
-        urlBuilder.a("zeme", prefs.getCountry());
-        urlBuilder.a("balicek", GApp.getApp().getPackageName());
-        urlBuilder.a("verze", "1.0.1");
-        urlBuilder.d(endPoint);
-        HttpUrl url = urlBuilder.b();
+        urlBuilder.scheme("https");
+        urlBuilder.host(hostName);
+        AppPrefs prefs = AppPrefs.instance;
+        urlBuilder.addQueryParameter("zeme", prefs.getLocaleCode());
+        urlBuilder.addQueryParameter("balicek", GApp.getInstance().getPackageName());
+        urlBuilder.addQueryParameter("verze", "1.0.1");
+        urlBuilder.addPathSegments(endPoint);
+        HttpUrl url = urlBuilder.build();
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.e(url);
+        requestBuilder.url(url);
         // With no body given, an empty one is supplied so the POST always carries a body.
         if (requestBody == null) {
             // empty body
-            byte[] bytes = "".getBytes(Charsets.a);
-            Intrinsics.c(bytes, "(this as java.lang.String).getBytes(charset)");
+            byte[] bytes = "".getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             int length = bytes.length;
-            Util.c(bytes.length, 0, length);
-            requestBody = new b0_2(bytes, null, length, 0);
+            requestBody = RequestBody.create(bytes, null, 0, length);
         }
-        requestBuilder.d("POST", requestBody);
+        requestBuilder.method("POST", requestBody);
         // Headers are set after the body, and requestBlock runs last so it can override either.
-        requestBuilder.a("at", "");
-        requestBuilder.a("zz", prefs.getToken());
+        requestBuilder.addHeader("at", "");
+        requestBuilder.addHeader("zz", prefs.getToken());
         requestBlock.invoke(requestBuilder);
-        Request request = requestBuilder.b();
-        Intrinsics.c(request.b.h().toString(), "request.url.toUrl().toString()");
+        Request request = requestBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(request.url().url().toString(), "request.url.toUrl().toString()");
         Response response;
         try {
-            Request callRequest = requestBuilder.b();
-            Intrinsics.d(callRequest, "request");
-            response = new RealCall(client, callRequest, false).d();
+            Request callRequest = requestBuilder.build();
+            Intrinsics.checkNotNullParameter(callRequest, "request");
+            response = client.newCall(callRequest).execute();
         } catch (Exception e) {
             // build a local failure response so the caller still gets a result
             Response.Builder errorBuilder = new Response.Builder();
             // Not 200, so handleResponse passes "" and this error text never reaches the caller.
-            errorBuilder.c = 100;
-            errorBuilder.g(request);
-            errorBuilder.e(Intrinsics.g("Occur error ", e.getMessage()));
-            String errorText = Intrinsics.g("Occur error ", e.getMessage());
-            Intrinsics.d(errorText, "$this$toResponseBody");
-            Charset charset = Charsets.a;
+            errorBuilder.code(100);
+            errorBuilder.request(request);
+            errorBuilder.message(Intrinsics.stringPlus("Occur error ", e.getMessage()));
+            String errorText = Intrinsics.stringPlus("Occur error ", e.getMessage());
+            Intrinsics.checkNotNullParameter(errorText, "$this$toResponseBody");
+            Charset charset = Charsets.UTF_8;
             Buffer buffer = new Buffer();
-            Intrinsics.d(charset, "charset");
-            buffer.s(errorText, 0, errorText.length(), charset);
-            long size = buffer.s;
-            errorBuilder.g = new e0_2(buffer, null, size);
-            errorBuilder.f(Protocol.HTTP_2);
-            response = errorBuilder.a();
+            Intrinsics.checkNotNullParameter(charset, "charset");
+            buffer.writeString(errorText, 0, errorText.length(), charset);
+            long size = buffer.size();
+            errorBuilder.body(ResponseBody.create(buffer, null, size));
+            errorBuilder.protocol(Protocol.HTTP_2);
+            response = errorBuilder.build();
         }
         handleResponse(response, result, decodeResponse);
     }
@@ -278,6 +273,13 @@ public final class HttpClientHelper {
      * Bit 1 selects HttpClients.client and bit 2 a no-op block; the block only receives the
      * client, and nothing is returned.
      */
+    /**
+     * Hands HttpClients.client to request (the form Kotlin callers use).
+     */
+    public static void createClient(Function1<? super OkHttpClient, Unit> request) {
+        createClient$default(null, request, 1);
+    }
+
     public static void createClient$default(OkHttpClient defaultClient, Function1 client, int i) {
         if ((i & 1) != 0) {
             defaultClient = HttpClients.client;
@@ -285,7 +287,7 @@ public final class HttpClientHelper {
         if ((i & 2) != 0) {
             client = ClientBlock.instance;
         }
-        Intrinsics.d(defaultClient, "client");
+        Intrinsics.checkNotNullParameter(defaultClient, "client");
         client.invoke(defaultClient);
     }
 

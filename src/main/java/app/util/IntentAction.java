@@ -2,10 +2,10 @@ package app.util;
 
 import android.content.Intent;
 
-import q9.Lambda;
-import p9.Function1;
-import e9.Unit;
-import q9.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared no-op default for the Intent block in openActivity; a non-Intent argument fails the cast.
@@ -18,7 +18,7 @@ public final class IntentAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        Intrinsics.d((Intent) it, "$this$null");
+        Intrinsics.checkNotNullParameter((Intent) it, "$this$null");
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.util;
 
-import da.Request;
+import okhttp3.Request;
 
-import q9.Lambda;
-import p9.Function1;
-import e9.Unit;
-import q9.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared no-op default for the request block in sendGet; non-builder arguments fail the cast.
@@ -18,7 +18,7 @@ public final class RequestBuilderBlock extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        Intrinsics.d((Request.Builder) it, "$this$null");
+        Intrinsics.checkNotNullParameter((Request.Builder) it, "$this$null");
         return Unit.INSTANCE;
     }
 }

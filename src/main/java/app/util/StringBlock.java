@@ -1,9 +1,9 @@
 package app.util;
 
-import q9.Lambda;
-import p9.Function1;
-import e9.Unit;
-import q9.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared no-op default for the result callback in sendGet; non-String arguments fail.
@@ -16,7 +16,7 @@ public final class StringBlock extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        Intrinsics.d((String) it, "$this$null");
+        Intrinsics.checkNotNullParameter((String) it, "$this$null");
         return Unit.INSTANCE;
     }
 }

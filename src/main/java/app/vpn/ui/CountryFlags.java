@@ -4,7 +4,7 @@ import com.selnoria.fastestspeed.R;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import util.CharacterArrays;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public final class CountryFlags {
             new Pair<String, Integer>("TR", R.mipmap.tr),
             new Pair<String, Integer>("GB", R.mipmap.gb)
     );
-    public static final ArrayList<Character> encodeAlphabet = CharacterArrays.toList(new Character[]{
+    public static final ArrayList<Character> encodeAlphabet = CollectionsKt.arrayListOf(new Character[]{
             'A','x','d','h','j','O','2','V','3','+','Z','v','1','l','f','G','q','8','e','J','X','9','T','t','o','Q','/','W','r','D','u','=','a','g','C','6','b','c','y','F','w','0','I','z','S','5','4','M','N','s','K','R','p','7','U','P','n','Y','k','L','H','m','E','B','i'
     });
 
@@ -53,6 +53,6 @@ public final class CountryFlags {
         // Static initializers run in textual order, so decodeAlphabet is assigned here last and is
         // still null while instance, countryFlags and encodeAlphabet are built.
         Character[] array = {'6', '?', 'j', '9', 'n', 'l', 'H', 'I', 'w', 'z', 'W', '7', 'L', '[', 'U', 'C', '4', '}', '~', 'S', 'e', 'V', 'F', 'a', 'Z', 'A', '/', 'B', '8', 'v', '!', 'X', 'Y', 'q', 'b', 's', 'y', 'Q', 'E', ':', '.', '|', 'u', 'J', '*', 'R', 't', 'i', '<', '3', '@', 'G', 'o', 'P', '{', 'K', 'c', ')', 'N', 'd', '>', '-', 'g', 'x', '1', 'r', 'p', '+', '2', 'f', 'O', '=', ';', ',', 'm', '0', '5', 'D', 'h', 'M', 'T', 'k'};
-        decodeAlphabet = CharacterArrays.toList(array);
+        decodeAlphabet = CollectionsKt.arrayListOf(array);
     }
 }

@@ -7,7 +7,7 @@ import android.net.VpnService;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import kotlin.jvm.internal.Intrinsics;
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 public final class VpnPermissionContract extends ActivityResultContract {
     public Intent pendingIntent;

@@ -177,10 +177,10 @@ class GApp : Application(), Application.ActivityLifecycleCallbacks {
         // daily-open check below does not wait for them.
         GlobalScope.launch {
             launch {
-                HttpClientHelper.`createClient$default`(null, LocationRequest, 1)
+                HttpClientHelper.createClient(LocationRequest)
             }
             launch {
-                HttpClientHelper.`createClient$default`(null, PopVdsRequest, 1)
+                HttpClientHelper.createClient(PopVdsRequest)
             }
             launch {
                 // If serialization fails, an empty JSON body is still sent.
@@ -189,12 +189,12 @@ class GApp : Application(), Application.ActivityLifecycleCallbacks {
                 } catch (e: Exception) {
                     ""
                 }
-                HttpClientHelper.`createClient$default`(
-                    null, HostedRequest(
+                HttpClientHelper.createClient(
+                    HostedRequest(
                         event.toRequestBody(
                             "application/json".toMediaType()
                         )
-                    ), 1
+                    )
                 )
             }
             launch {
@@ -403,7 +403,7 @@ class GApp : Application(), Application.ActivityLifecycleCallbacks {
             if (shouldShowStart && activity !is StartActivity) {
                 hotStart = true
                 ActivityUtils.openActivity(activity, StartActivity::class.java) {
-                    putExtra("hot_start", true)
+                    it.putExtra("hot_start", true)
                 }
             }
             shouldShowStart = false

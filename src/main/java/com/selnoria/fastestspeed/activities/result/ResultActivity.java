@@ -9,6 +9,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.ad.AdBase;
 import app.ad.AdManager;
@@ -34,7 +40,7 @@ import kotlin.jvm.internal.Reflection;
  * Shows the result of a connect or disconnect, with the chosen server's location and IP, and a
  * result ad below it.
  */
-public final class ResultActivity extends f.e_2 {
+public final class ResultActivity extends AppCompatActivity {
     public ResultBindingBase binding;
     /**
      * ViewModelLazy resolves the view model from this activity's ViewModelStore on first access,
@@ -87,7 +93,7 @@ public final class ResultActivity extends f.e_2 {
                     ResultActivity.this.getViewModel().icon.set(R.mipmap.result_disconnected);
                 }
 
-                AppPrefs appPrefs = AppPrefs.INSTANCE;
+                AppPrefs appPrefs = AppPrefs.instance;
                 ResultActivity resultActivity2 = ResultActivity.this;
 
                 Ip connectIp = appPrefs.getConnectIp();
@@ -146,10 +152,10 @@ public final class ResultActivity extends f.e_2 {
                 adManager.loadAd("ad_result");
                 // The ad was not ready, so a load is requested first and NeedShowAdJob is started
                 // after it.
-                c1.a_2.a(LifecycleOwnerKt.getLifecycleScope(this), y9.p0_2.c, 0, new NeedShowAdJob(this, null), 2, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NeedShowAdJob(this, null));
             } else {
                 // The ad is already loaded, so ShowAdJob can show it directly.
-                c1.a_2.a(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ShowAdJob(this, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdJob(this, null));
             }
         }
     }

@@ -11,6 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ad.AdManager;
 import app.databinding.ListBindingBase;
@@ -34,7 +39,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Lists the servers; picking one saves it and records whether the VPN must switch servers.
  */
-public final class ServerActivity extends f.e_2 {
+public final class ServerActivity extends AppCompatActivity {
     public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ServerViewModel.class), new Function0<ViewModelStore>() {
         @Override
         public ViewModelStore invoke() {
@@ -58,7 +63,7 @@ public final class ServerActivity extends f.e_2 {
 
             // 保存新选择的服务器，并记录是否需要切换
             ServerViewModel serverViewModel = ServerActivity.getViewModel(ServerActivity.this);
-            AppPrefs appPrefs = AppPrefs.INSTANCE;
+            AppPrefs appPrefs = AppPrefs.instance;
             // The previous server must be read before setSelectServer overwrites it, or the id
             // comparison below would always match.
             SelectServer previousServer = appPrefs.getSelectServer();
@@ -119,7 +124,7 @@ public final class ServerActivity extends f.e_2 {
 
                 // Runs in the view model's scope, so it is cancelled when the view model is
                 // cleared; ServerListUpdater is the callback it is given.
-                c1.a_2.a(ViewModelKt.getViewModelScope(serverViewModel), y9.p0_2.c, 0, new LoadServersJob(serverListUpdater, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(serverViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadServersJob(serverListUpdater, null));
 
                 // 在后台加载广告
                 AdManager.INSTANCE.loadAd("ad_back_home");

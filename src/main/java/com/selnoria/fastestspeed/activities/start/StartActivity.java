@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ad.AdManager;
 import app.databinding.ProgressBindingBase;
@@ -32,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
  * Splash screen: starts loading the ads, runs a progress bar, then moves on through
  * StartNavigator.
  */
-public final class StartActivity extends f.e_2 {
+public final class StartActivity extends AppCompatActivity {
     public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StartViewModel.class), new Function0<ViewModelStore>() {
         @Override
         public ViewModelStore invoke() {

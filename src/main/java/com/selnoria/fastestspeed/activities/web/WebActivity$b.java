@@ -2,18 +2,18 @@ package com.selnoria.fastestspeed.activities.web;
 
 import androidx.activity.ComponentActivity;
 
-import p9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import q9.l_2;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity's default view-model factory.
-public final class WebActivity$b extends l_2 implements a_2 {
+public final class WebActivity$b extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Reads the factory from the activity on each call and keeps no copy.
-        return activity.n();
+        return activity.getDefaultViewModelProviderFactory();
     }
 
     public WebActivity$b(ComponentActivity activity) {

@@ -1,23 +1,23 @@
 package com.selnoria.fastestspeed.activities.web;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelStore;
 
-import p9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import q9.k_2;
-import q9.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity's view-model store.
-public final class WebActivity$c extends l_2 implements a_2 {
+public final class WebActivity$c extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Reads the store from the activity on each call. This object caches nothing, only the
         // activity reference.
-        i0_2 store = activity.j();
-        k_2.c(store, "viewModelStore");
+        ViewModelStore store = activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 

@@ -7,25 +7,26 @@ import android.webkit.WebView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.g_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.WebBindingBase;
 
-import q9.k_2;
-import q9.l_2;
-import q9.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import util.ActivityUtils;
+import app.util.ActivityUtils;
 
 import webview.AppWebChromeClient;
 import webview.AppWebViewClient;
 import webview.WebViewModel;
 
-public final class WebActivity extends f.e_2 {
+public final class WebActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public WebBindingBase binding;
-    public final e9.d_2 viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
 
     /**
      * The delegate gets this activity's view-model store from WebActivity$c and its default
@@ -33,7 +34,7 @@ public final class WebActivity extends f.e_2 {
      */
     public WebActivity() {
         WebActivity$b viewModelFactoryProducer = new WebActivity$b(this);
-        this.viewModel$delegate = new c0_2(q_2.a(WebViewModel.class), new WebActivity$c(this), viewModelFactoryProducer);
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(WebViewModel.class), new WebActivity$c(this), viewModelFactoryProducer);
     }
 
     public final WebViewModel getViewModel() {
@@ -44,36 +45,36 @@ public final class WebActivity extends f.e_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Binds the layout and loads the requested page once the activity is set up.
-        final class InitCallback extends l_2 implements p9.l_2 {
+        final class InitCallback extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public Object i(Object o) {
+            public Object invoke(Object o) {
                 Activity activity = (Activity) o;
-                k_2.d(activity, "$this$initActivity");
+                Intrinsics.checkNotNullParameter(activity, "$this$initActivity");
                 ViewDataBinding viewDataBinding = g_2.c(activity, com.selnoria.fastestspeed.R.layout.activity_web);
-                k_2.c(viewDataBinding, "setContentView(this, R.layout.activity_web)");
+                Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.layout.activity_web)");
                 WebActivity.this.binding = (WebBindingBase) viewDataBinding;
                 WebBindingBase webBinding = WebActivity.this.binding;
                 if (webBinding == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 webBinding.setViewModel(getViewModel());
                 String webType = getIntent().getStringExtra("web_type");
-                s_2<String> url = getViewModel().url;
+                MutableLiveData<String> url = getViewModel().url;
                 String webUrl = getIntent().getStringExtra("web_url");
                 String defaultUrl = "https://www.google.com";
                 // A missing "web_url" extra falls back to the Google home page, so url is given a
                 // non-null value.
-                url.j(webUrl == null ? "https://www.google.com" : webUrl);
+                url.setValue(webUrl == null ? "https://www.google.com" : webUrl);
                 // A "web_type" other than "Privacy Policy", including no extra at all, clears the
                 // flag and shows the URL as the title. For the privacy policy neither is set here.
-                if (!k_2.a(webType, "Privacy Policy")) {
-                    getViewModel().isPrivacyPolicy.j(false);
-                    getViewModel().title.j(getViewModel().url.d());
+                if (!Intrinsics.areEqual(webType, "Privacy Policy")) {
+                    getViewModel().isPrivacyPolicy.setValue(false);
+                    getViewModel().title.setValue(getViewModel().url.getValue());
                 }
                 WebBindingBase currentBinding = WebActivity.this.binding;
                 if (currentBinding == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 WebView webView = currentBinding.webView;
@@ -81,12 +82,12 @@ public final class WebActivity extends f.e_2 {
                 // them.
                 webView.setWebChromeClient(new AppWebChromeClient(WebActivity.this));
                 webView.setWebViewClient(new AppWebViewClient(WebActivity.this));
-                String currentUrl = getViewModel().url.d();
+                String currentUrl = getViewModel().url.getValue();
                 webView.loadUrl(currentUrl != null ? currentUrl : defaultUrl);
                 LiveData liveUrl = getViewModel().url;
                 // The observer is added after the first load, so it serves later changes to url.
-                liveUrl.e(WebActivity.this, new d1.s_2(WebActivity.this));
-                return e9.l_2.a;
+                liveUrl.observe(WebActivity.this, new d1.s_2(WebActivity.this));
+                return kotlin.Unit.INSTANCE;
             }
 
             public InitCallback() {
@@ -94,6 +95,6 @@ public final class WebActivity extends f.e_2 {
             }
         }
         // binding is set only inside the callback, so nothing may use it before this call.
-        ActivityUtils.setupStatusBar$default(this, false, false, new InitCallback(), 3);
+        ActivityUtils.initActivity(this, false, false, new InitCallback(), 3);
     }
 }

@@ -1,0 +1,17 @@
+// Stand-in for androidx.databinding.adapters.TextViewBindingAdapter (databinding-adapters is not served here), under the name the bindings call.
+package app.adapters;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+public class TextViewBindings {
+
+    /**
+     * Sets the text only when it differs, so an unchanged value does not reset the view.
+     */
+    public static void setText(TextView view, CharSequence text) {
+        if (!TextUtils.equals(view.getText(), text)) {
+            view.setText(text);
+        }
+    }
+}

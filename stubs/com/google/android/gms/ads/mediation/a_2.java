@@ -1,0 +1,74 @@
+// Stand-in for com.google.android.gms.ads.mediation.MediationAdConfiguration (Google Mobile Ads is not served), under the name c_2 and e_2 extend: holds the ad's parameters.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+
+public class a_2 {
+    private final Context context;
+    private final String bidResponse;
+    private final Bundle serverParameters;
+    private final Bundle mediationExtras;
+    private final boolean isTesting;
+    private final Location location;
+    private final int taggedForChildDirectedTreatment;
+    private final int taggedForUnderAgeTreatment;
+    private final String maxAdContentRating;
+    private final String watermark;
+
+    public a_2(Context context, String bidResponse, Bundle serverParameters, Bundle mediationExtras, boolean isTesting,
+            Location location, int taggedForChildDirectedTreatment, int taggedForUnderAgeTreatment,
+            String maxAdContentRating, String watermark) {
+        this.context = context;
+        this.bidResponse = bidResponse;
+        this.serverParameters = serverParameters;
+        this.mediationExtras = mediationExtras;
+        this.isTesting = isTesting;
+        this.location = location;
+        this.taggedForChildDirectedTreatment = taggedForChildDirectedTreatment;
+        this.taggedForUnderAgeTreatment = taggedForUnderAgeTreatment;
+        this.maxAdContentRating = maxAdContentRating;
+        this.watermark = watermark;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public String getBidResponse() {
+        return bidResponse;
+    }
+
+    public Bundle getServerParameters() {
+        return serverParameters;
+    }
+
+    public Bundle getMediationExtras() {
+        return mediationExtras;
+    }
+
+    public boolean isTestRequest() {
+        return isTesting;
+    }
+
+    public Location getLocation() {
+        return location;
+    }
+
+    public int taggedForChildDirectedTreatment() {
+        return taggedForChildDirectedTreatment;
+    }
+
+    public int taggedForUnderAgeTreatment() {
+        return taggedForUnderAgeTreatment;
+    }
+
+    public String getMaxAdContentRating() {
+        return maxAdContentRating;
+    }
+
+    public String getWatermark() {
+        return watermark;
+    }
+}

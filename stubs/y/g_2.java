@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads SDK-internal logger NativeAd.kt and OpenAd.kt call (the SDK is not served): h = isLoggable, g = warning.
+package y;
+
+import android.util.Log;
+
+public final class g_2 {
+    private static final String TAG = "Ads";
+
+    private g_2() {
+    }
+
+    public static boolean h(int level) {
+        return Log.isLoggable(TAG, level);
+    }
+
+    public static void g(String message, Throwable error) {
+        Log.w(TAG, message, error);
+    }
+}
