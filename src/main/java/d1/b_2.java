@@ -3,7 +3,17 @@ package d1;
 import android.database.Cursor;
 import android.util.Log;
 
-import home.VpnViewModel;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
+import app.home.VpnViewModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,11 +26,13 @@ import java.util.Set;
 import n7.k0_2;
 import n7.z_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each constructor fixes r and the type of s. The methods cast s to that type, so a method called
  * on an instance built for another purpose fails with ClassCastException.
  */
-public final class b_2 implements o.a_2, androidx.activity.result.b_2, p4.b_2.a_2, o4.p_2.b_2, e8.a_2.a_3, a6.a_2 {
+public final class b_2 implements Function, ActivityResultCallback, p4.b_2.a_2, o4.p_2.b_2, Deferred.DeferredHandler, Continuation {
     // Selects which wrapped callback this instance performs.
     public final int r;
     public final Object s;
@@ -52,7 +64,7 @@ public final class b_2 implements o.a_2, androidx.activity.result.b_2, p4.b_2.a_
             case 0:
                 {
                     String sql = (String) this.s;
-                    ((g1.a_2) input).a1(sql);
+                    ((SupportSQLiteDatabase) input).execSQL(sql);
                     return null;
                 }
             default:
@@ -78,29 +90,29 @@ public final class b_2 implements o.a_2, androidx.activity.result.b_2, p4.b_2.a_
     }
 
     @Override
-    public void b(Object input) {
+    public void onActivityResult(Object input) {
         VpnViewModel viewModel = (VpnViewModel) this.s;
         Boolean accepted = (Boolean) input;
         VpnViewModel.Companion companion = VpnViewModel.Companion;
-        q9.k_2.d(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // A false result does nothing, and a null one throws on unboxing. When accepted, a
         // connected state disconnects and any other state launches connect.
         if (accepted) {
-            if (viewModel.serviceState.state == com.github.shadowsocks.bg.a_2.Connected) {
-                viewModel.disconnect();
+            if (viewModel.connectionState.get() == com.github.shadowsocks.bg.a_2.Connected) {
+                viewModel.stopVpn();
             } else {
-                androidx.activity.result.c_2<Void> launcher = viewModel.connect;
+                ActivityResultLauncher<Void> launcher = viewModel.connect;
                 if (launcher == null) {
-                    q9.k_2.h("connect");
+                    Intrinsics.throwUninitializedPropertyAccessException("connect");
                     throw null;
                 }
-                launcher.a(null, null);
+                launcher.launch(null, null);
             }
         }
     }
 
     @Override
-    public void c(e8.b_2 provider) {
+    public void handle(Provider provider) {
         k7.c_2 target = (k7.c_2) this.s;
         Objects.requireNonNull(target);
         Log.isLoggable("FirebaseCrashlytics", 3);
@@ -108,16 +120,16 @@ public final class b_2 implements o.a_2, androidx.activity.result.b_2, p4.b_2.a_
     }
 
     @Override
-    public Object d(a6.g_2 task) {
+    public Object then(Task task) {
         k0_2 target = (k0_2) this.s;
         Objects.requireNonNull(target);
         // On success, deletes every file matching result.b() in fileStore's three directories. On
         // failure only task.g() is read. Returns true on the success path even if nothing matched
         // or a delete failed.
-        boolean successful = task.k();
+        boolean successful = task.isSuccessful();
         boolean deleted = false;
         if (successful) {
-            z_2 result = (z_2) task.h();
+            z_2 result = (z_2) task.getResult();
             result.b();
             Log.isLoggable("FirebaseCrashlytics", 3);
             s7.g_2 fileStore = target.b;
@@ -133,7 +145,7 @@ public final class b_2 implements o.a_2, androidx.activity.result.b_2, p4.b_2.a_
                 file.delete();
             }
         } else {
-            task.g();
+            task.getException();
         }
         return deleted;
     }

@@ -3,10 +3,17 @@ package d1;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.Observer;
 
-import home.OkClickListener;
-import home.VpnViewModel;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
+import app.home.DismissDialogListener;
+import app.home.VpnViewModel;
 
 import i7.y_2;
 
@@ -19,11 +26,14 @@ import java.util.Set;
 
 import n7.z_2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each constructor fixes r and what s and t hold. The methods cast them to fixed types without
  * checking r, so each method fits only instances built for it.
  */
-public final class g_2 implements o.a_2, androidx.lifecycle.t_2, g5.b_2.b_3, o4.p_2.b_2, e8.a_2.a_3 {
+public final class g_2 implements Function, Observer, g5.b_2.b_3, o4.p_2.b_2, Deferred.DeferredHandler {
     // Selects which wrapped callback this instance performs.
     public final int r;
     public final  Object s;
@@ -33,13 +43,13 @@ public final class g_2 implements o.a_2, androidx.lifecycle.t_2, g5.b_2.b_3, o4.
      * Fails taskSource with the exception when one is given, otherwise completes it with result.
      */
     public void a(Exception exception) {
-        a6.h_2 taskSource = (a6.h_2) this.s;
+        TaskCompletionSource taskSource = (TaskCompletionSource) this.s;
         z_2 result = (z_2) this.t;
         q7.a_2 jsonTransform = t7.a_2.b;
         if (exception != null) {
-            taskSource.a(exception);
+            taskSource.trySetException(exception);
         } else {
-            taskSource.b(result);
+            taskSource.trySetResult(result);
         }
     }
 
@@ -111,46 +121,52 @@ public final class g_2 implements o.a_2, androidx.lifecycle.t_2, g5.b_2.b_3, o4.
     }
 
     @Override
-    public void c(e8.b_2 provider) {
-        e8.a_2.a_3 first = (e8.a_2.a_3) this.s;
-        e8.a_2.a_3 second = (e8.a_2.a_3) this.t;
+    public void handle(Provider provider) {
+        Deferred.DeferredHandler first = (Deferred.DeferredHandler) this.s;
+        Deferred.DeferredHandler second = (Deferred.DeferredHandler) this.t;
         int staticValue = y_2.c;
         // Both get the same provider, first before second. An exception from first means second is
         // never called.
-        first.c(provider);
-        second.c(provider);
+        first.handle(provider);
+        second.handle(provider);
+    }
+
+    /**
+     * The native ad loaded for owner: reports the load as a success.
+     */
+    @Override
+    public void a(g5.b_2 ad) {
+        ((Function1) this.t).invoke(Boolean.TRUE);
     }
 
     @Override
-    public void e(Object value) {
+    public void onChanged(Object value) {
         VpnViewModel viewModel = (VpnViewModel) this.s;
-        f.e_2 activity = (f.e_2) this.t;
+        AppCompatActivity activity = (AppCompatActivity) this.t;
         Boolean restricted = (Boolean) value;
         VpnViewModel.Companion companion = VpnViewModel.Companion;
-        q9.k_2.d(viewModel, "this$0");
-        q9.k_2.d(activity, "$activity");
-        q9.k_2.c(restricted, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullExpressionValue(restricted, "it");
         // Only true shows the dialog. False does nothing, and null throws on unboxing.
         if (restricted) {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-            AlertController.b_2 params = builder.a;
-            params.d = "Regional restrictions";
-            params.k = false;
-            params.f = "Due to legal restrictions in countries and regions, we are unable to provide you with vpn services in this region";
-            OkClickListener listener = OkClickListener.INSTANCE;
-            params.g = "OK";
-            params.h = listener;
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("Regional restrictions");
+            builder.setCancelable(false);
+            builder.setMessage("Due to legal restrictions in countries and regions, we are unable to provide you with vpn services in this region");
+            DismissDialogListener listener = DismissDialogListener.INSTANCE;
+            builder.setPositiveButton("OK", listener);
+            builder.create().show();
         }
     }
 
-    public g_2(a6.h_2 taskSource, z_2 result) {
+    public g_2(TaskCompletionSource taskSource, z_2 result) {
         r = 5;
         this.s = taskSource;
         this.t = result;
     }
 
-    public g_2(e8.a_2.a_3 first, e8.a_2.a_3 second) {
+    public g_2(Deferred.DeferredHandler first, Deferred.DeferredHandler second) {
         r = 4;
         this.s = first;
         this.t = second;
@@ -162,13 +178,13 @@ public final class g_2 implements o.a_2, androidx.lifecycle.t_2, g5.b_2.b_3, o4.
         this.t = transportContext;
     }
 
-    public g_2(VpnViewModel viewModel, f.e_2 activity) {
+    public g_2(VpnViewModel viewModel, AppCompatActivity activity) {
         r = 1;
         this.s = viewModel;
         this.t = activity;
     }
 
-    public g_2(v3.d_2 owner, p9.l_2 callback) {
+    public g_2(app.ad.NativeAd owner, Function1 callback) {
         r = 2;
         this.s = owner;
         this.t = callback;

@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.view.View;
 
 import app.databinding.HomeBinding;
+import app.databinding.InnerServerItemBinding;
 import app.databinding.ListBinding;
 import app.databinding.NativeAdViewBinding;
 import app.databinding.OuterServerItemBinding;
@@ -27,6 +28,8 @@ public class DataBinderMapperImpl {
                 return new ListBinding(bindingComponent, view);
             case R.layout.outer_server:
                 return new OuterServerItemBinding(bindingComponent, view);
+            case R.layout.inner_server:
+                return new InnerServerItemBinding(bindingComponent, view);
             case R.layout.activity_result:
                 return new ResultBinding(bindingComponent, view);
             case R.layout.activity_web:

@@ -276,7 +276,7 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
         if (viewModelJavaLangObjectNull) {
             Objects.requireNonNull(viewModel);
             // The view model is only null-checked here; none of its values are passed on.
-            ActivityUtils.startActivity(WebActivity.class, false, null, 6);
+            ActivityUtils.finishActivity(WebActivity.class, false, null, 6);
         }
     }
     public final void _internalCallbackOnListenerClick1(int sourceId , android.view.View callbackArg_0) {

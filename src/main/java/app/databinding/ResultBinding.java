@@ -159,7 +159,7 @@ public class ResultBinding extends ResultBindingBase implements ClickHandler.Lis
             if ((26 & dirtyFlags) != 0) {
                 ObservableInt viewModelIconResJExt;
                 if (viewModel != null) {
-                    viewModelIconResJExt = viewModel.iconRes;
+                    viewModelIconResJExt = viewModel.icon;
                 } else {
                     viewModelIconResJExt = null;
                 }
@@ -171,7 +171,7 @@ public class ResultBinding extends ResultBindingBase implements ClickHandler.Lis
             if ((28 & dirtyFlags) != 0) {
                 ObservableField viewModelMessageJExt;
                 if (viewModel != null) {
-                    viewModelMessageJExt = viewModel.message;
+                    viewModelMessageJExt = viewModel.ip;
                 } else {
                     viewModelMessageJExt = null;
                 }
@@ -206,7 +206,7 @@ public class ResultBinding extends ResultBindingBase implements ClickHandler.Lis
     public final void onClick(int id, View viewClick) {
         ResultViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            ActivityUtils.launchActivity(ResultActivity.class, false, null, 6);
+            ActivityUtils.finishActivity(ResultActivity.class, false, null, 6);
         }
     }
 

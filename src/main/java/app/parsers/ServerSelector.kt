@@ -7,6 +7,7 @@ import com.selnoria.fastestspeed.constants.bean.Datas
 import com.selnoria.fastestspeed.constants.bean.InnerServer
 import com.selnoria.fastestspeed.constants.bean.Ip
 import com.selnoria.fastestspeed.constants.bean.OuterServer
+import com.selnoria.fastestspeed.constants.bean.Server
 import com.selnoria.fastestspeed.constants.bean.ServerIps
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -17,7 +18,7 @@ object ServerSelector {
     /**
      * 将服务器列表展开为外层和内层服务器项
      */
-    fun flattenServers(serverList: List<Datas>?, list: ArrayList<Any>, testIp: Boolean) {
+    fun flattenServers(serverList: List<Datas>?, list: ArrayList<in Server>, testIp: Boolean) {
         // A null list adds nothing. Each outer entry is followed by its inners, and only the last
         // inner of a group gets true. Codes with no flag fall back to server_smart.
         serverList?.forEach { server ->

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 suspend fun ResultActivity.showAd() {
-    resultAd?.showIn(binding.adContainer) {
+    resultAd?.show(binding.adContainer) {
         // Only result code 0 clears adLoadPending; other codes leave it unchanged.
         if (it == 0) {
             adLoadPending = false

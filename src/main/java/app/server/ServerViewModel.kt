@@ -33,7 +33,7 @@ class ServerViewModel:ViewModel() {
         if (backAd != null && !backAdShown){
             viewModelScope.launch {
                 // Only result codes -1 and 2 go on to doResult; other codes stop here.
-                backAd.showFullscreen(activity){ success ->
+                backAd.show(activity){ success ->
                     if (success == -1 || success == 2){
                         doResult(activity)
                     }

@@ -10,11 +10,11 @@ import androidx.annotation.RecentlyNonNull;
 import client.AppEventListener;
 import client.AppEventListenerProxy;
 import client.BinderStub;
-import safeparcel.BaseParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 @Deprecated
-public final class AppEventParcelFull extends BaseParcelable {
+public final class AppEventParcelFull extends AbstractSafeParcelable {
     @RecentlyNonNull
     public static final Parcelable.Creator<AppEventParcelFull> CREATOR = new AppEventParcelFullCreator();
     public final boolean enabled;
@@ -23,7 +23,7 @@ public final class AppEventParcelFull extends BaseParcelable {
 
     @Override
     public final void writeToParcel(@RecentlyNonNull Parcel parcel, int flags) {
-        int header = ParcelWriter.beginHeader(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // 262145 is (4 << 16) | 1, the id 1 the creator matches in the low 16 bits.
         boolean flag = this.enabled;
         // field 1, four bytes long
@@ -32,9 +32,9 @@ public final class AppEventParcelFull extends BaseParcelable {
         IInterface iInterface = this.appEventListener;
         // The listener is written back as its binder, so reading through the creator rebuilds an
         // equivalent listener.
-        ParcelWriter.writeBinder(parcel, 2, iInterface == null ? null : iInterface.asBinder(), false);
-        ParcelWriter.writeBinder(parcel, 3, extraBinder, false);
-        ParcelWriter.finishHeader(parcel, header);
+        SafeParcelWriter.writeIBinder(parcel, 2, iInterface == null ? null : iInterface.asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 3, extraBinder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     /**

@@ -4,12 +4,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AppEventParcelFullCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean enabled = false;
         IBinder iBinder = null;
         IBinder iBinder2 = null;
@@ -18,16 +18,16 @@ public final class AppEventParcelFullCreator implements Parcelable.Creator {
             // the low 16 bits of a field header hold the field id
             char fieldId = (char) readInt;
             if (fieldId == '\u0001') {
-                enabled = ParcelReader.readBoolean(parcel, readInt);
+                enabled = SafeParcelReader.readBoolean(parcel, readInt);
             } else if (fieldId == '\u0002') {
-                iBinder = ParcelReader.readBinder(parcel, readInt);
+                iBinder = SafeParcelReader.readIBinder(parcel, readInt);
             } else if (fieldId != '\u0003') {
-                ParcelReader.skipField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                iBinder2 = ParcelReader.readBinder(parcel, readInt);
+                iBinder2 = SafeParcelReader.readIBinder(parcel, readInt);
             }
         }
-        ParcelReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AppEventParcelFull(enabled, iBinder, iBinder2);
     }
 

@@ -27,7 +27,6 @@ public final class AppPrefs {
         String androidId = mmkv.decodeString("android_id");
         // An empty stored value counts as missing and is regenerated.
         if (androidId == null || androidId.length() == 0) {
-            GApp app = GApp.EMPTY_INSTANCE;
             Context context = GApp.getInstance();
             Intrinsics.checkNotNullParameter(context, "<this>");
             String string = Settings.Secure.getString(context.getContentResolver(), "android_id");

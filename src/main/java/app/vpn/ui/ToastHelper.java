@@ -12,4 +12,8 @@ public final class ToastHelper {
         int duration = (mask & 2) != 0 ? Toast.LENGTH_SHORT : length;
         Toast.makeText(context, str, duration).show();
     }
+
+    public static void showToast(Context context, String str) {
+        showToast(context, str, 0, 2);
+    }
 }

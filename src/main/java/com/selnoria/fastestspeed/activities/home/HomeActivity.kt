@@ -1,6 +1,5 @@
 package com.selnoria.fastestspeed.activities.home
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -45,7 +44,7 @@ class HomeActivity : AppCompatActivity() {
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.initActivity(this, false, false, { _: Activity ->
+        ActivityUtils.initActivity(this, false, false, { _: Any? ->
             binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
             binding.setViewModel(viewModel)
             // The VPN consent answers true when it was refused.

@@ -73,11 +73,11 @@ public final class ServerActivity extends AppCompatActivity {
             // connected. A first pick (no previous server), a new id, or the same id while
             // disconnected all count as a change.
             if (previousServer != null && previousServer.getId() == server.getId()) {
-                if (VpnViewModel.connected) {
+                if (VpnViewModel.sessionActive) {
                     changed = false;
                 }
             }
-            serverViewModel.serverChanged = changed;
+            serverViewModel.backAdShown = changed;
             serverViewModel.showBackAd();
             return Unit.INSTANCE;
         }
@@ -105,7 +105,7 @@ public final class ServerActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView recyclerView = listBindingBase2.recyclerView;
+                RecyclerView recyclerView = listBindingBase2.serverList;
                 // Vertical (1), not reversed.
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                 recyclerView.setAdapter(serverActivity2.adapter);

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.MutableLiveData;
 import androidx.appcompat.app.AppCompatActivity;
 
-import databinding.WebBindingBase;
+import app.databinding.WebBindingBase;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +21,7 @@ import app.util.ActivityUtils;
 
 import webview.AppWebChromeClient;
 import webview.AppWebViewClient;
-import webview.WebViewModel;
+import app.web.WebViewModel;
 
 public final class WebActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
@@ -50,7 +50,7 @@ public final class WebActivity extends AppCompatActivity {
             public Object invoke(Object o) {
                 Activity activity = (Activity) o;
                 Intrinsics.checkNotNullParameter(activity, "$this$initActivity");
-                ViewDataBinding viewDataBinding = g_2.c(activity, com.selnoria.fastestspeed.R.layout.activity_web);
+                ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(activity, com.selnoria.fastestspeed.R.layout.activity_web);
                 Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.layout.activity_web)");
                 WebActivity.this.binding = (WebBindingBase) viewDataBinding;
                 WebBindingBase webBinding = WebActivity.this.binding;
@@ -60,7 +60,7 @@ public final class WebActivity extends AppCompatActivity {
                 }
                 webBinding.setViewModel(getViewModel());
                 String webType = getIntent().getStringExtra("web_type");
-                MutableLiveData<String> url = getViewModel().url;
+                MutableLiveData<String> url = getViewModel().webUrl;
                 String webUrl = getIntent().getStringExtra("web_url");
                 String defaultUrl = "https://www.google.com";
                 // A missing "web_url" extra falls back to the Google home page, so url is given a
@@ -69,8 +69,8 @@ public final class WebActivity extends AppCompatActivity {
                 // A "web_type" other than "Privacy Policy", including no extra at all, clears the
                 // flag and shows the URL as the title. For the privacy policy neither is set here.
                 if (!Intrinsics.areEqual(webType, "Privacy Policy")) {
-                    getViewModel().isPrivacyPolicy.setValue(false);
-                    getViewModel().title.setValue(getViewModel().url.getValue());
+                    getViewModel().isPrivacyPolicy.set(false);
+                    getViewModel().webTitle.set(getViewModel().webUrl.getValue());
                 }
                 WebBindingBase currentBinding = WebActivity.this.binding;
                 if (currentBinding == null) {
@@ -82,9 +82,9 @@ public final class WebActivity extends AppCompatActivity {
                 // them.
                 webView.setWebChromeClient(new AppWebChromeClient(WebActivity.this));
                 webView.setWebViewClient(new AppWebViewClient(WebActivity.this));
-                String currentUrl = getViewModel().url.getValue();
+                String currentUrl = getViewModel().webUrl.getValue();
                 webView.loadUrl(currentUrl != null ? currentUrl : defaultUrl);
-                LiveData liveUrl = getViewModel().url;
+                LiveData liveUrl = getViewModel().webUrl;
                 // The observer is added after the first load, so it serves later changes to url.
                 liveUrl.observe(WebActivity.this, new d1.s_2(WebActivity.this));
                 return kotlin.Unit.INSTANCE;

@@ -25,7 +25,7 @@ data class DeviceParams(
       val app = GApp.instance
       // The lookup blocks and throws on the main thread; any exception yields an empty id.
       id = try {
-        AdvertisingIdClient.getAdvertisingIdInfo(app).id
+        AdvertisingIdClient.getAdvertisingIdInfo(app).id ?: ""
       } catch (e: Exception) {
         ""
       }
