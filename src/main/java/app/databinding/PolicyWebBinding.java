@@ -303,10 +303,10 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
                     viewModelWebLinkTitle.s = "Privacy Policy";
                     viewModelWebLinkTitle.e();
                 }
-                // Each branch swaps the two labels; this one also points webUrl at the privacy
+                // Each branch swaps the two labels; this one also points webUrl at the terms
                 // address.
                 viewModelWebUrl = viewModel.webUrl;
-                url = "https://app.example/privacy/";
+                url = "https://app.example/terms/";
             } else {
                 ObservableField<String> viewModelWebTitle = viewModel.webTitle;
                 if ("Privacy Policy" != viewModelWebTitle.s) {
@@ -320,8 +320,8 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
                 }
                 viewModelWebUrl = viewModel.webUrl;
                 // The else branch sets the labels the other way round and points webUrl at the
-                // terms address.
-                url = "https://app.example/terms/";
+                // privacy address.
+                url = "https://app.example/privacy/";
             }
             viewModelWebUrl.setValue(url);
         }
