@@ -18,7 +18,9 @@ abstract class AdBase {
     open suspend fun load(callback: (isLoad: Boolean) -> Unit) {
     }
 
+    /** A full-screen ad shows once: its cache period ends here, so the placement loads anew. */
     open suspend fun show(activity: Activity, callback: (state: Int) -> Unit) {
+        loadTime = 0L
     }
 
     open suspend fun show(v: ViewGroup, eventListener: (Int) -> Unit) {
@@ -37,6 +39,8 @@ abstract class AdBase {
         }
     }
 
+    /** A released ad can't show again: its cache period ends too. */
     open fun destroy() {
+        loadTime = 0L
     }
 }

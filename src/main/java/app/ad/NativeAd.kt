@@ -195,6 +195,7 @@ class NativeAd : AdBase() {
     }
 
     override fun destroy() {
+        super.destroy()
         val nativeAd = nativeAd
         if (nativeAd != null) {
             try {

@@ -169,7 +169,7 @@ class VpnViewModel : ViewModel() {
                 ToastHelper.showToast(GApp.instance, "It`s already the latest version")
             }
         }else{
-            val builder = AlertDialog.Builder(GApp.instance)
+            val builder = AlertDialog.Builder(GApp.findActivity(HomeActivity::class.java) ?: return)
             builder.setTitle(info.title)
             // Type 3 cannot be dismissed and gets no Cancel button.
             builder.setCancelable(info.type != 3)

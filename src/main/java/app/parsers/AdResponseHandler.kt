@@ -35,6 +35,8 @@ object AdResponseHandler : (String) -> Unit {
                     AdManager.currentAd = null
                     AppPrefs.instance.setAdInfo(null)
                 }
+                // An error code keeps the ad config cleared.
+                if (code != 200) return
                 val dataJObj = resultArray[0] as JSONObject
                 val bean = if (AdBean::class.java == String::class.java) {
                     dataJObj.toString() as AdBean

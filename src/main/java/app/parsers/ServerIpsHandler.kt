@@ -33,6 +33,8 @@ class ServerIpsHandler(
                 } else if (code != 200) {
                     callback(null)
                 }
+                // An error code has had its single null answer.
+                if (code != 200) return
                 val dataJObj = resultArray[0] as JSONObject
                 val bean = if (ServerIps::class.java == String::class.java) {
                     dataJObj.toString() as ServerIps

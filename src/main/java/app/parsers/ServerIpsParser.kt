@@ -39,6 +39,8 @@ class ServerIpsParser(private val callback: (ServerIps?) -> Unit) : Function1<St
                     callback.invoke(null)
                 }
             }
+            // An error code has had its single null answer.
+            if (status != 200) return
             // If the payload is not a JSONObject, the cast throws and null is reported.
             val res = jsonArray.get(0) as JSONObject
             val serverIps = if (ServerIps::class.java == String::class.java) {

@@ -40,6 +40,8 @@ class ServersParser(private val callback: (ArrayList<Server>) -> Unit) : Functio
                     callback.invoke(ArrayList())
                 }
             }
+            // An error code has had its single answer.
+            if (status != 200) return
             val res = jsonArray.get(0) as JSONObject
             val list = ArrayList<Server>()
             val servers: Servers? = if (Servers::class.java == String::class.java) {

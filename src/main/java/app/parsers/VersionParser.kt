@@ -39,6 +39,8 @@ class VersionParser(private val callback: (VersionBean?) -> Unit) : Function1<St
                     callback.invoke(null)
                 }
             }
+            // An error code has had its single answer.
+            if (status != 200) return
             val res = jsonArray.get(0) as JSONObject
             val versionBean = if (VersionBean::class.java == String::class.java) {
                 res.toString() as VersionBean

@@ -3,37 +3,29 @@ package com.selnoria.fastestspeed.lib
 
 import android.app.ActivityManager
 import android.app.ActivityManager.ProcessErrorStateInfo
+import android.app.ActivityManager.ProcessErrorStateInfo.*
 import android.os.Process
 import app.anr.AnrDetector
 import app.crash.CrashGuard
 import app.restriction.EventRestrictions
-import com.facebook.FacebookRequestError
-import com.facebook.FacebookSdk
-import com.facebook.GraphRequest
-import com.facebook.GraphResponse
+import com.facebook.*
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.Utility
 import com.facebook.internal.instrument.errorreport.ErrorReportData
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
+import org.robolectric.annotation.*
 import org.robolectric.shadows.ShadowActivityManager
 import java.io.File
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 
 /** The Facebook SDK these pieces run in, its background work (which would reach its servers) dropped. */
-fun fbInit() {
+private fun fbInit() {
     if (FacebookSdk.isInitialized()) return
     FacebookSdk.setExecutor { }
     FacebookSdk.setApplicationId("1")
@@ -41,18 +33,17 @@ fun fbInit() {
     FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
 }
 
-fun instrumentDir() = File(FacebookSdk.getApplicationContext().cacheDir, "instrument").apply { mkdirs() }
-
-fun reports(prefix: String) = instrumentDir().listFiles { _, n -> n.startsWith(prefix) }!!.toList()
+private fun instrumentDir() = File(FacebookSdk.getApplicationContext().cacheDir, "instrument").apply { mkdirs() }
+private fun reports(prefix: String) = instrumentDir().listFiles { _, n -> n.startsWith(prefix) }!!.toList()
 
 /** The processes in error state that the activity manager answers, and how often it was asked. */
 @Implements(ActivityManager::class)
 class ErrorStates : ShadowActivityManager() {
     @Implementation
-    protected fun getProcessesInErrorState(): List<ProcessErrorStateInfo>? = states.also { checks.incrementAndGet() }
+    protected fun getProcessesInErrorState(): List<ProcessErrorStateInfo>? = states.also { checks++ }
 
     companion object {
-        val checks = AtomicInteger()
+        @Volatile var checks = 0
         @Volatile var states: List<ProcessErrorStateInfo>? = null
     }
 }
@@ -79,20 +70,16 @@ class FacebookPiecesTest {
     @Config(shadows = [ErrorStates::class])
     fun anrOfThisProcessReportedOncePerStack() {
         fbInit()
-        fun state(condition: Int, uid: Int, msg: String) =
-            ProcessErrorStateInfo().also { it.condition = condition; it.uid = uid; it.shortMsg = msg }
         val me = Process.myUid()
-        ErrorStates.states = listOf(state(ProcessErrorStateInfo.CRASHED, me, "crashed"),
-            state(ProcessErrorStateInfo.NOT_RESPONDING, me + 1, "other app"), state(ProcessErrorStateInfo.NOT_RESPONDING, me, "hung"))
+        ErrorStates.states = listOf(CRASHED to me, NOT_RESPONDING to me + 1, NOT_RESPONDING to me)
+            .map { (c, uid) -> ProcessErrorStateInfo().apply { condition = c; this.uid = uid; shortMsg = "anr $c $uid" } }
         // The main thread stays parked inside an SDK call (one stack) while the detector checks it several times.
         val main = Thread.currentThread()
         val release = CountDownLatch(1)
         thread {
             while (main.state != Thread.State.WAITING || main.stackTrace.none { it.methodName == "runOnNonUiThread" }) Thread.sleep(10)
             AnrDetector.start()
-            while (reports("anr_log_").isEmpty() && ErrorStates.checks.get() < 40) Thread.sleep(10)
-            val until = ErrorStates.checks.get() + 3
-            while (ErrorStates.checks.get() < until) Thread.sleep(10)
+            while (ErrorStates.checks < 4) Thread.sleep(10)
             release.countDown()
         }
         FacebookSdk.setExecutor { release.await() }
@@ -102,38 +89,34 @@ class FacebookPiecesTest {
             FacebookSdk.setExecutor { }
             ErrorStates.states = null
         }
-        val anr = reports("anr_log_")
-        assertEquals(1, anr.size)
-        assertTrue(anr[0].readText().contains("hung"))
+        assertEquals(listOf(true), reports("anr_log_").map { it.readText().contains("anr $NOT_RESPONDING $me") })
     }
 
     @Test
     fun restrictionsLoadedFromAppSettings() {
         fbInit()
-        val rules = JSONObject().put("fb_buy", JSONObject().put("restrictive_param", JSONObject().put("email", "1")).put("process_event_name", true))
-            .put("fb_view", JSONObject().put("process_event_name", false))
-        FetchedAppSettingsManager.parseAppSettingsFromJSON("1", JSONObject().put("restrictive_data_filter_params", rules.toString()))
-        EventRestrictions.INSTANCE.loadConfig()
-        assertEquals("1", EventRestrictions.INSTANCE.findRestrictiveParam("fb_buy", "email"))
-        assertNull(EventRestrictions.INSTANCE.findRestrictiveParam("fb_buy", "phone"))
-        assertNull(EventRestrictions.INSTANCE.findRestrictiveParam("fb_view", "email"))
+        fun settings(rules: String) = FetchedAppSettingsManager.parseAppSettingsFromJSON("1", JSONObject().put("restrictive_data_filter_params", rules))
+        settings("""{"fb_buy": {"restrictive_param": {"email": "1"}, "process_event_name": true}, "fb_view": {"process_event_name": false}}""")
+        val restrictions = EventRestrictions.INSTANCE
+        restrictions.loadConfig()
+        assertEquals(listOf("1", null, null), listOf("fb_buy" to "email", "fb_buy" to "phone", "fb_view" to "email")
+            .map { (event, param) -> restrictions.findRestrictiveParam(event, param) })
         assertEquals(setOf("fb_buy", "fb_view"), EventRestrictions.processEventNames.toSet())
-        // A malformed setting keeps the rules already loaded.
-        FetchedAppSettingsManager.parseAppSettingsFromJSON("1", JSONObject().put("restrictive_data_filter_params", "{"))
-        EventRestrictions.INSTANCE.loadConfig()
-        assertEquals("1", EventRestrictions.INSTANCE.findRestrictiveParam("fb_buy", "email"))
+        settings("{") // a malformed setting keeps the rules already loaded
+        restrictions.loadConfig()
+        assertEquals("1", restrictions.findRestrictiveParam("fb_buy", "email"))
     }
 
     @Test
     fun sentErrorReportsDeletedOnSuccessOnly() {
         fbInit()
-        val files = (1..2).map { File(instrumentDir(), "error_log_$it.json") }
-        files.forEach { it.writeText("""{"error_message":"m","timestamp":1}""") }
+        val files = (1..2).map { File(instrumentDir(), "error_log_$it.json").apply { writeText("""{"error_message":"m","timestamp":1}""") } }
         val callback = y2.d_2(ArrayList(files.map { ErrorReportData(it) }))
-        callback.onCompleted(GraphResponse(GraphRequest(), null, FacebookRequestError(null, Exception("offline"))))
+        val success = JSONObject().put("success", true)
+        callback.onCompleted(GraphResponse(GraphRequest(), null, "", success, null, FacebookRequestError(null, Exception("offline"))))
         callback.onCompleted(GraphResponse(GraphRequest(), null, "", JSONObject().put("success", false)))
         assertTrue(files.all { it.exists() })
-        callback.onCompleted(GraphResponse(GraphRequest(), null, "", JSONObject().put("success", true)))
+        callback.onCompleted(GraphResponse(GraphRequest(), null, "", success))
         assertFalse(files.any { it.exists() })
     }
 }

@@ -2,14 +2,13 @@ package com.selnoria.fastestspeed.screens
 
 import android.content.Intent
 import android.view.View
+import backend.Backend
+import org.junit.*
 import app.databinding.PolicyWebBinding
 import app.home.PrivacyPolicyIntentAction
 import com.selnoria.fastestspeed.GApp
 import com.selnoria.fastestspeed.activities.web.WebActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +17,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WebTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() { Backend.start() }
+        @AfterClass @JvmStatic fun down() = Backend.stop()
+    }
+
     // Activities of earlier tests stay in the process-wide list; back must find this test's screen.
     @Before fun fresh() = GApp.activities.clear()
 
@@ -52,7 +56,6 @@ class WebTest {
         assertEquals("Terms Of Use", b.mboundView2.text.toString())
         assertEquals("https://app.example/privacy/", web.lastLoadedUrl)
         b.mboundView2.performClick()
-        web.webViewClient.onPageStarted(b.webView, "https://app.example/terms/", null)
         assertEquals("Terms Of Use", b.titleView.text.toString())
         assertEquals("Privacy Policy", b.mboundView2.text.toString())
         assertEquals("https://app.example/terms/", web.lastLoadedUrl)
