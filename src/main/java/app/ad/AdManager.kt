@@ -60,6 +60,8 @@ object AdManager {
 
         // Sorts currentAd's list in place, highest priority first.
         Collections.sort(details, AdPriorityComparator())
+        // Marked before the launch, so a caller that checks isLoading right after sees the load.
+        loadingFlags[placement] = true
         GlobalScope.launch {
             loadAllAds(placement, details)
         }

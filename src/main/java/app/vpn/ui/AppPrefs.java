@@ -110,13 +110,6 @@ public final class AppPrefs {
     }
 
     /**
-     * The country the API is asked for: the locale code.
-     */
-    public final String getCountry() {
-        return getLocaleCode();
-    }
-
-    /**
      * The API token sent with every request; empty until one is stored.
      */
     public final String getToken() {
