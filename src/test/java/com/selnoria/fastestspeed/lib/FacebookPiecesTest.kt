@@ -50,6 +50,17 @@ class ErrorStates : ShadowActivityManager() {
 
 @RunWith(RobolectricTestRunner::class)
 class FacebookPiecesTest {
+    /** L7: with no model the runner gives no output, so nothing is recorded and nothing fails. */
+    @Test
+    fun predictionWithoutModelRecordsNothing() {
+        fbInit()
+        val task = app.prediction.PredictionTask(app.prediction.PredictionManager("home"),
+            JSONObject().put("text", "Buy"), "Buy", "k")
+        task.run()
+        assertTrue(app.prediction.PredictionManager.predictions.isEmpty())
+        assertFalse(CrashGuard.isTracked(task))
+    }
+
     @Test
     fun crashGuardTracksAndSavesReports() {
         val target = Any()
