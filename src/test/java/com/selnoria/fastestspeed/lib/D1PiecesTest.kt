@@ -62,10 +62,12 @@ class D1PiecesTest {
         val db = SQLiteDatabase.create(null)
         listOf("CREATE TABLE transport_contexts(_id INTEGER PRIMARY KEY, backend_name TEXT)",
             "CREATE TABLE events(_id INTEGER PRIMARY KEY, context_id INTEGER, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload, code, inline)",
-            "CREATE TABLE event_metadata(event_id INTEGER, name TEXT, value TEXT)",
-            "INSERT INTO transport_contexts VALUES (1, 'cct'), (2, 'idle'), (3, 'other')",
-            "INSERT INTO events(_id, context_id, transport_name) VALUES (5, 1, 'e5'), (6, 1, 'e6'), (7, 3, 'e7'), (8, 1, 'e8')",
-            "INSERT INTO event_metadata VALUES (5, 'k', 'v'), (5, 'k2', 'v2'), (7, 'x', 'y')").forEach(db::execSQL)
+            "CREATE TABLE event_metadata(event_id INTEGER, name TEXT, value TEXT)").forEach(db::execSQL)
+        fun rows(sql: String, vararg rows: Array<Any>) = rows.forEach { db.execSQL(sql, it) }
+        rows("INSERT INTO transport_contexts VALUES (?, ?)", arrayOf(1, "cct"), arrayOf(2, "idle"), arrayOf(3, "other"))
+        rows("INSERT INTO events(_id, context_id, transport_name) VALUES (?, ?, ?)",
+            arrayOf(5, 1, "e5"), arrayOf(6, 1, "e6"), arrayOf(7, 3, "e7"), arrayOf(8, 1, "e8"))
+        rows("INSERT INTO event_metadata VALUES (?, ?, ?)", arrayOf(5, "k", "v"), arrayOf(5, "k2", "v2"), arrayOf(7, "x", "y"))
         val store = o4.p_2(db, o4.p_2.EventStoreConfig(2))
         fun load(backend: String) = (d1.g_2(store, j4.h_2(backend)).apply(db) as List<*>).map { (it as o4.h_2).run { Triple(b(), a().a, a().c) } }
         assertEquals(listOf(Triple(5L, "e5", mapOf("k" to "v", "k2" to "v2")), Triple(6L, "e6", emptyMap())), load("cct"))
