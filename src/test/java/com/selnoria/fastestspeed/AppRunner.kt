@@ -7,10 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import backend.Backend
 import com.selnoria.fastestspeed.activities.start.StartActivity
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,12 +24,7 @@ import java.time.Duration
  * buttons) or presses back; the screen is printed at the start and after each tap.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppRunner {
-    companion object {
-        @BeforeClass @JvmStatic fun up() { Backend.start() }
-        @AfterClass @JvmStatic fun down() = Backend.stop()
-    }
-
+class AppRunner : WithBackend() {
     private val stack = ArrayList<Pair<ActivityController<out Activity>, Int?>>()
     private var lastToast: String? = null
     private val top get() = stack.last().first.get()

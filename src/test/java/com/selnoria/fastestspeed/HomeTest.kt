@@ -28,13 +28,11 @@ import com.selnoria.fastestspeed.activities.web.WebActivity
 import com.selnoria.fastestspeed.constants.bean.SelectServer
 import org.json.JSONObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,12 +45,7 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
-    companion object {
-        @BeforeClass @JvmStatic fun up() { Backend.start() }
-        @AfterClass @JvmStatic fun down() = Backend.stop()
-    }
-
+class HomeTest : WithBackend() {
     private val crashes = CopyOnWriteArrayList<Throwable>()
 
     // Robolectric keeps the app's statics from test to test: each test starts from a fresh home.

@@ -1,6 +1,9 @@
 package com.selnoria.fastestspeed
 
 import android.os.Looper
+import backend.Backend
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -11,5 +14,13 @@ fun waitFor(what: String, step: Duration = Duration.ofMillis(100), done: () -> B
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         shadowOf(Looper.getMainLooper()).idleFor(step)
         Thread.sleep(5)
+    }
+}
+
+/** The app against the backend stand-in, started before the app (GApp's start-up requests reach it). */
+abstract class WithBackend {
+    companion object {
+        @BeforeClass @JvmStatic fun up() { Backend.start() }
+        @AfterClass @JvmStatic fun down() = Backend.stop()
     }
 }

@@ -2,13 +2,10 @@ package com.selnoria.fastestspeed
 
 import app.ad.AdManager
 import app.vpn.ui.AppPrefs
-import backend.Backend
 import com.selnoria.fastestspeed.activities.home.HomeActivity
 import com.selnoria.fastestspeed.activities.start.StartActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,12 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-    companion object {
-        @BeforeClass @JvmStatic fun up() { Backend.start() }
-        @AfterClass @JvmStatic fun down() = Backend.stop()
-    }
-
+class StartTest : WithBackend() {
     @Test
     fun startAdShowsThenHome() {
         // Process-wide state earlier tests may have left: their screens, shows, a start ad already shown.

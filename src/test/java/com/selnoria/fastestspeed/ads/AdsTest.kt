@@ -1,5 +1,6 @@
 package com.selnoria.fastestspeed.ads
 
+import com.selnoria.fastestspeed.WithBackend
 import android.app.Activity
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -22,14 +23,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,12 +41,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
-class AdsTest {
-    companion object {
-        @BeforeClass @JvmStatic fun up() { Backend.start() }
-        @AfterClass @JvmStatic fun down() = Backend.stop()
-    }
-
+class AdsTest : WithBackend() {
     private val prefs = AppPrefs.prefs
     private val log = CopyOnWriteArrayList<String>()
     private val tree = object : Timber.Tree() {

@@ -1,5 +1,6 @@
 package com.selnoria.fastestspeed.api
 
+import com.selnoria.fastestspeed.WithBackend
 import android.os.Looper
 import app.ad.AdManager
 import app.home.VpnViewModel
@@ -29,12 +30,10 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,12 +48,7 @@ fun waitForStartUp() = waitFor("start-up requests") {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class BackendClientTest {
-    companion object {
-        @BeforeClass @JvmStatic fun up() { Backend.start() }
-        @AfterClass @JvmStatic fun down() = Backend.stop()
-    }
-
+class BackendClientTest : WithBackend() {
     private val prefs = AppPrefs.prefs
     private val sent = CopyOnWriteArrayList<Request>()
     /** The app's client, noting each request as HttpClientHelper built it. */

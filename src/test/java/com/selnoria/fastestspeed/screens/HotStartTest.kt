@@ -1,6 +1,6 @@
 package com.selnoria.fastestspeed.screens
 
-import backend.Backend
+import com.selnoria.fastestspeed.WithBackend
 import com.google.android.gms.ads.AdActivity
 import com.selnoria.fastestspeed.GApp
 import com.selnoria.fastestspeed.activities.start.StartActivity
@@ -14,12 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class HotStartTest {
-    companion object {
-        @BeforeClass @JvmStatic fun up() { Backend.start() }
-        @AfterClass @JvmStatic fun down() = Backend.stop()
-    }
-
+class HotStartTest : WithBackend() {
     @Test
     fun afterThreeSecondsInBackgroundStartAgain() {
         GApp.activities.clear()

@@ -1,12 +1,12 @@
 package com.selnoria.fastestspeed.screens
 
+import com.selnoria.fastestspeed.WithBackend
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.ad.AdManager
 import app.databinding.ResultBinding
 import app.vpn.ui.AppPrefs
-import backend.Backend
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.gson.Gson
 import com.selnoria.fastestspeed.GApp
@@ -23,12 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ResultTest {
-    companion object {
-        @BeforeClass @JvmStatic fun up() { Backend.start() }
-        @AfterClass @JvmStatic fun down() = Backend.stop()
-    }
-
+class ResultTest : WithBackend() {
     // Activities of earlier tests stay in the process-wide list; back must find this test's screen.
     @Before fun fresh() = GApp.activities.clear()
 

@@ -1,5 +1,6 @@
 package com.selnoria.fastestspeed.screens
 
+import com.selnoria.fastestspeed.WithBackend
 import android.app.Activity
 import android.view.View
 import app.ad.AdManager
@@ -8,7 +9,6 @@ import app.databinding.OuterServerItemBinding
 import app.home.VpnViewModel
 import app.server.ServerAdapter
 import app.vpn.ui.AppPrefs
-import backend.Backend
 import com.selnoria.fastestspeed.GApp
 import com.selnoria.fastestspeed.R
 import com.selnoria.fastestspeed.activities.server.ServerActivity
@@ -23,12 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
-class ServerTest {
-    companion object {
-        @BeforeClass @JvmStatic fun up() { Backend.start() }
-        @AfterClass @JvmStatic fun down() = Backend.stop()
-    }
-
+class ServerTest : WithBackend() {
     // Process-wide state that earlier tests may have left: their screens, a hot start, shows, a choice.
     @Before
     fun fresh() {

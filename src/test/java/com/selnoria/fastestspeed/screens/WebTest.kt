@@ -1,8 +1,8 @@
 package com.selnoria.fastestspeed.screens
 
+import com.selnoria.fastestspeed.WithBackend
 import android.content.Intent
 import android.view.View
-import backend.Backend
 import org.junit.*
 import app.databinding.PolicyWebBinding
 import app.home.PrivacyPolicyIntentAction
@@ -16,12 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class WebTest {
-    companion object {
-        @BeforeClass @JvmStatic fun up() { Backend.start() }
-        @AfterClass @JvmStatic fun down() = Backend.stop()
-    }
-
+class WebTest : WithBackend() {
     // Activities of earlier tests stay in the process-wide list; back must find this test's screen.
     @Before fun fresh() = GApp.activities.clear()
 
