@@ -228,15 +228,19 @@ class VpnViewModel : ViewModel() {
         // Cancelling the earlier job keeps one ad wait per stop; repeated taps restart the wait.
         stopJob?.cancel()
         stopJob = viewModelScope.launch {
-            // 加载广告限6s
-            withTimeoutOrNull(6000) {
-                // 先给广告加载反映的时间
-                delay(1000)
-                while (AdManager.isLoading("ad_connect")) {
-                    delay(20)
-                }
-            }
+            waitForConnectAd()
             showAdThenConnect()
+        }
+    }
+
+    private suspend fun waitForConnectAd() {
+        // 加载广告限6s
+        withTimeoutOrNull(6000) {
+            // 先给广告加载反映的时间
+            delay(1000)
+            while (AdManager.isLoading("ad_connect")) {
+                delay(20)
+            }
         }
     }
     private suspend fun showAdThenConnect() {
@@ -277,12 +281,7 @@ class VpnViewModel : ViewModel() {
         connectionState.set(a_2.Connecting)
         AdManager.loadAd("ad_connect")
         viewModelScope.launch {
-            withTimeoutOrNull(6000) {
-                delay(1000)
-                while (AdManager.isLoading("ad_connect")) {
-                    delay(20)
-                }
-            }
+            waitForConnectAd()
             connectPending = getIp() == null
             showAdThenConnect()
         }

@@ -13,6 +13,6 @@ class StartViewModel : ViewModel() {
 
     val progressState get() = progress
 
-    @JvmField
-    var animator: ValueAnimator = ValueAnimator.ofInt(0, 100)
+    /** Set by StartActivity when the progress run starts. */
+    lateinit var animator: ValueAnimator
 }
