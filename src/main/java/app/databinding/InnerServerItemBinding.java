@@ -33,7 +33,7 @@ public class InnerServerItemBinding extends InnerServerBinding {
         InnerServer server = mServer;
         if (server != null) {
             app.adapters.TextViewBindings.setText(nameView, server.getName());
-            app.vpn.ui.ViewBindingsKt.setVisible(getRoot(), server.getVisible());
+            app.vpn.ui.ViewBindingsKt.setVisible(nameView, server.getVisible());
         }
     }
 

@@ -2,7 +2,6 @@ package com.selnoria.fastestspeed.screens
 
 import com.selnoria.fastestspeed.WithBackend
 import android.app.Activity
-import android.view.View
 import app.ad.AdManager
 import app.databinding.InnerServerItemBinding
 import app.databinding.OuterServerItemBinding
@@ -66,11 +65,12 @@ class ServerTest : WithBackend() {
         assertEquals("United States", us.mboundView2.text.toString())
         assertEquals(R.mipmap.right_arrow, shadowOf(us.mboundView3.drawable).createdFromResId)
         assertEquals(R.mipmap.jp, shadowOf((row(screen, 3).binding as OuterServerItemBinding).mboundView1.drawable).createdFromResId)
-        assertEquals(View.GONE, row(screen, 1).itemView.visibility)
+        // Closed groups sit one under the other: their servers take no room.
+        assertEquals(row(screen, 0).itemView.bottom, row(screen, 3).itemView.top)
         us.root.performClick()
-        waitFor("group open") { row(screen, 2).itemView.visibility == View.VISIBLE }
+        waitFor("group open") { row(screen, 2).itemView.height > 0 }
         assertEquals("Dallas", (row(screen, 2).binding as InnerServerItemBinding).nameView.text.toString())
-        assertEquals(View.GONE, row(screen, 4).itemView.visibility)
+        assertEquals(0, row(screen, 4).itemView.height)
     }
 
     @Test
