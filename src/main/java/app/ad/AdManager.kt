@@ -12,8 +12,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 object AdManager {
-    private val adStates = HashMap<String, AdBase?>()
-    private val loadingFlags = HashMap<String, Boolean>()
+    private val adStates = Collections.synchronizedMap(HashMap<String, AdBase?>())
+    private val loadingFlags = Collections.synchronizedMap(HashMap<String, Boolean>())
     var currentAd: AdBean? = null
 
     val isShowLimitReached: Boolean

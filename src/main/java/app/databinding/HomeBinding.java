@@ -263,6 +263,7 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
                 // animator and hides it.
                 if (connectionStateValue != a_2.Stopping && connectionStateValue != a_2.Connecting) {
                     ViewBindingsKt.spinAnimator.cancel();
+                    ViewBindingsKt.spinAnimator.removeAllUpdateListeners();
                     connectingIcon.setVisibility(8);
                 } else {
                     connectingIcon.setVisibility(0);

@@ -81,7 +81,7 @@ public class ListBinding extends ListBindingBase implements ClickHandler.Listene
     @Override
     public final void onClick(int id, View viewClick) {
         ServerViewModel viewModel;
-        // autoMode ends up false only when no server is selected and no session is active. In
+        // autoMode ends up false only when no server is selected and a session is active. In
         // every other case it is true.
         boolean autoMode = false;
         switch (id) {

@@ -187,6 +187,8 @@ class VpnViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // 等待页面进入前台
             while (activity.lifecycle.currentState != Lifecycle.State.RESUMED || GApp.hotStart) {
+                // A destroyed instance never resumes.
+                if (activity.isDestroyed) return@launch
                 delay(20)
             }
             // Stopping is set by stopVPN, so this branch finishes a stop: the CLOSE broadcast is

@@ -55,13 +55,14 @@ object ServerSelector {
                     launch {
                         // Failed or unparsed pings keep 10000, so they sort last.
                         var ping = 10000f
+                        var pt: Process? = null
                         try {
                             val host = ip.ip.toString()
                             // Rejects empty hosts and hosts starting with "-", so the host cannot
                             // be read as a ping option.
                             require(host.isNotEmpty() && !host.startsWith("-"))
                             // Sends one echo with a 2-second deadline.
-                            val pt = Runtime.getRuntime().exec(arrayOf("ping", "-c", "1", "-w", "2", host))
+                            pt = Runtime.getRuntime().exec(arrayOf("ping", "-c", "1", "-w", "2", host))
                             pt.waitFor()
                             if (pt.exitValue() == 0) {//成功
                                 val result = BufferedReader(InputStreamReader(pt.inputStream, Charsets.UTF_8))
@@ -74,6 +75,9 @@ object ServerSelector {
                                 }
                             }
                         } catch (e: Exception) {
+                        } finally {
+                            // Ends the process and closes its streams.
+                            pt?.destroy()
                         }
                         ip.ping = ping
                         "Ping ${ip.ip}, ${ip.ping}"

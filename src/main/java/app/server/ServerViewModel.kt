@@ -20,6 +20,8 @@ class ServerViewModel:ViewModel() {
             // Polls every 20 ms and finishes only once the activity is resumed and no hot start is
             // in progress.
             while (activity.lifecycle.currentState != Lifecycle.State.RESUMED || GApp.hotStart){
+                // A destroyed instance never resumes.
+                if (activity.isDestroyed) return@launch
                 delay(20)
             }
             ActivityUtils.finishActivity(ServerActivity::class.java,backAdShown)

@@ -435,7 +435,7 @@ class GApp : Application(), Application.ActivityLifecycleCallbacks {
                 stopJob = GlobalScope.launch {
                     delay(3 * 1000)
                     shouldShowStart = true
-                    activities.forEach { act ->
+                    synchronized(activities) { ArrayList(activities) }.forEach { act ->
                         if (act is StartActivity || act is AdActivity|| act is AudienceNetworkActivity) {
                             act.finish()
                         }

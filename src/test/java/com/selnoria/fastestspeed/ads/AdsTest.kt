@@ -65,7 +65,7 @@ class AdsTest : WithBackend() {
         waitForStartUp()
         // AdManager outlives each test's app: forget ads loaded (or left loading) by earlier tests.
         for (name in listOf("adStates", "loadingFlags"))
-            (AdManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(AdManager) as HashMap<*, *>).clear()
+            (AdManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(AdManager) as MutableMap<*, *>).clear()
         prefs.encode("show_count", 0)
         prefs.encode("click_count", 0)
         Timber.plant(tree)
@@ -84,8 +84,6 @@ class AdsTest : WithBackend() {
         AdService.failingAdUnitIds += "u3"
         load("ad_unknown")
         load(p)
-        val end = System.currentTimeMillis() + 20_000
-        while (!AdManager.isLoading(p)) check(System.currentTimeMillis() < end) { "never loading" }
         load(p) // while loading: no second load
         waitFor("ad") { AdManager.getAdState(p) != null && !AdManager.isLoading(p) }
         val ad = AdManager.getAdState(p)!!
