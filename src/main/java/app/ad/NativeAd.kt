@@ -7,11 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.vpn.ui.AppPrefs
-import app.databinding.BaseNativeAdBinding as AdNativeBinding
-import tracking.AdTracker.dismissed as logClosed
-import tracking.AdTracker.loadFailed as logLoadFailed
-import tracking.AdTracker.showFailed as logShowFailed
-import tracking.AdTracker.shown as logShown
+import app.databinding.BaseNativeAdBinding
+import tracking.AdTracker
 import com.selnoria.fastestspeed.GApp
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -105,13 +102,13 @@ class NativeAd : AdBase() {
         // is no ad to show.
         this.eventListener = eventListener
         if (nativeAd == null) {
-            logShowFailed(this, "Ad is null")
+            AdTracker.showFailed(this, "Ad is null")
             return
         }
         withContext(Dispatchers.Main) {
             v.visibility = View.VISIBLE
             val inflater: LayoutInflater = LayoutInflater.from(v.context) // 创建LayoutInflater对象
-            val binding = AdNativeBinding.inflate(inflater, v, false)
+            val binding = BaseNativeAdBinding.inflate(inflater, v, false)
 
             val adView = binding.root as NativeAdView
             // Re-read into a local because the property can be cleared by destroy(); the local
@@ -216,7 +213,7 @@ class NativeAd : AdBase() {
         override fun c(adError: k_2?) {
             resultCallback(false)
             // A null error still gets logged, with a generic message.
-            logLoadFailed(nativeAd, adError?.b ?: "Has error")
+            AdTracker.loadFailed(nativeAd, adError?.b ?: "Has error")
         }
 
         /**
@@ -224,12 +221,12 @@ class NativeAd : AdBase() {
          */
         override fun d() {
             nativeAd.eventListener(0)
-            logShown(nativeAd)
+            AdTracker.shown(nativeAd)
         }
 
         override fun b() {
             nativeAd.eventListener(2)
-            logClosed(nativeAd)
+            AdTracker.dismissed(nativeAd)
         }
 
         override fun q() {

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.ad.AdManager
 import app.ad.AdResultCallback
 import app.core.ServiceManager
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import app.log.Logger
 import app.parsers.HttpClients
 import app.parsers.ServerSelector
@@ -127,7 +127,7 @@ class VpnViewModel : ViewModel() {
             }
         }
         if (ip != null) {
-            AppPrefs.prefs.put("connect_ip", JsonConverter().toJson(ip))
+            AppPrefs.prefs.put("connect_ip", Gson().toJson(ip))
             val profile = Profile(ip.city, ip.ip, ip.port, ip.method, ip.pwd)
             ServiceManager.currentProfile = ProfileRegistry.ProfileWithFallback(profile, profile.udpFallback?.let { id ->
                 try {
@@ -215,7 +215,7 @@ class VpnViewModel : ViewModel() {
             if (server == null) {
                 AppPrefs.prefs.put("last_server", "")
             } else {
-                AppPrefs.prefs.put("last_server", JsonConverter().toJson(server))
+                AppPrefs.prefs.put("last_server", Gson().toJson(server))
             }
             ServiceManager.start()
             heart(true)

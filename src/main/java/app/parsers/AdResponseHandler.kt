@@ -38,11 +38,7 @@ object AdResponseHandler : (String) -> Unit {
                 // An error code keeps the ad config cleared.
                 if (code != 200) return
                 val dataJObj = resultArray[0] as JSONObject
-                val bean = if (AdBean::class.java == String::class.java) {
-                    dataJObj.toString() as AdBean
-                } else {
-                    Gson().fromJson(dataJObj.toString(), AdBean::class.java)
-                }
+                val bean = Gson().fromJson(dataJObj.toString(), AdBean::class.java)
                 // The blacklist flag is cleared only when a bean was parsed.
                 if (bean != null) {
                     AppPrefs.instance.setAdBlackList(false)

@@ -29,11 +29,7 @@ object LocaleResponseHandler : (String) -> Unit {
                     }
                 }
                 val dataJObj = resultArray[0] as JSONObject
-                val bean = if (LocaleBean::class.java == String::class.java) {
-                    dataJObj.toString() as LocaleBean
-                } else {
-                    Gson().fromJson(dataJObj.toString(), LocaleBean::class.java)
-                }
+                val bean = Gson().fromJson(dataJObj.toString(), LocaleBean::class.java)
                 bean?.let { AppPrefs.instance.prefs.putString("locale_code", it.code) }
             }
         } catch (e: Exception) {

@@ -36,11 +36,7 @@ class ServerIpsHandler(
                 // An error code has had its single null answer.
                 if (code != 200) return
                 val dataJObj = resultArray[0] as JSONObject
-                val bean = if (ServerIps::class.java == String::class.java) {
-                    dataJObj.toString() as ServerIps
-                } else {
-                    Gson().fromJson(dataJObj.toString(), ServerIps::class.java)
-                }
+                val bean = Gson().fromJson(dataJObj.toString(), ServerIps::class.java)
                 callback(bean)
             }
         } catch (e: Exception) {

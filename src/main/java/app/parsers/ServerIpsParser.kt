@@ -4,7 +4,7 @@ import app.home.VpnViewModel
 import app.ad.AdManager
 import app.vpn.ui.AppPrefs
 import com.selnoria.fastestspeed.constants.bean.ServerIps
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -43,11 +43,7 @@ class ServerIpsParser(private val callback: (ServerIps?) -> Unit) : Function1<St
             if (status != 200) return
             // If the payload is not a JSONObject, the cast throws and null is reported.
             val res = jsonArray.get(0) as JSONObject
-            val serverIps = if (ServerIps::class.java == String::class.java) {
-                res.toString() as ServerIps
-            } else {
-                JsonConverter().fromJson(res.toString(), ServerIps::class.java)
-            }
+            val serverIps = Gson().fromJson(res.toString(), ServerIps::class.java)
             callback.invoke(serverIps)
         } catch (e: Exception) {
             callback.invoke(null)

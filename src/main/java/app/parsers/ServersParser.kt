@@ -5,7 +5,7 @@ import app.ad.AdManager
 import app.vpn.ui.AppPrefs
 import com.selnoria.fastestspeed.constants.bean.Server
 import com.selnoria.fastestspeed.constants.bean.Servers
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -44,11 +44,7 @@ class ServersParser(private val callback: (ArrayList<Server>) -> Unit) : Functio
             if (status != 200) return
             val res = jsonArray.get(0) as JSONObject
             val list = ArrayList<Server>()
-            val servers: Servers? = if (Servers::class.java == String::class.java) {
-                res.toString() as Servers
-            } else {
-                JsonConverter().fromJson(res.toString(), Servers::class.java)
-            }
+            val servers: Servers? = Gson().fromJson(res.toString(), Servers::class.java)
             // Only free servers are flattened. A null conversion result leaves the list empty.
             servers?.let { s ->
                 ServerSelector.flattenServers(s.getFree(), list, false)

@@ -4,7 +4,7 @@ import app.home.VpnViewModel
 import app.ad.AdManager
 import app.vpn.ui.AppPrefs
 import com.selnoria.fastestspeed.constants.bean.VersionBean
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -42,11 +42,7 @@ class VersionParser(private val callback: (VersionBean?) -> Unit) : Function1<St
             // An error code has had its single answer.
             if (status != 200) return
             val res = jsonArray.get(0) as JSONObject
-            val versionBean = if (VersionBean::class.java == String::class.java) {
-                res.toString() as VersionBean
-            } else {
-                JsonConverter().fromJson(res.toString(), VersionBean::class.java)
-            }
+            val versionBean = Gson().fromJson(res.toString(), VersionBean::class.java)
             callback.invoke(versionBean)
         } catch (e: Exception) {
             callback.invoke(null)

@@ -22,8 +22,7 @@ class PredictionTask(
             return
         }
         try {
-            // A null result throws inside the try and is dropped without a report.
-            val language = Utility.getAppName(FacebookSdk.getApplicationContext())!!.lowercase(Locale.getDefault())
+            val language = Utility.getAppName(FacebookSdk.getApplicationContext()).lowercase(Locale.getDefault())
 
             val fs = FeatureExtractor.getDenseFeatures(params, language)
             // The owner's field is only read while its class is not guarded

@@ -50,7 +50,7 @@ class ErrorStates : ShadowActivityManager() {
 
 @RunWith(RobolectricTestRunner::class)
 class FacebookPiecesTest {
-    /** L7: with no model the runner gives no output, so nothing is recorded and nothing fails. */
+    /** With no model the runner gives no output, so nothing is recorded and nothing fails. */
     @Test
     fun predictionWithoutModelRecordsNothing() {
         fbInit()
