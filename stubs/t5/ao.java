@@ -1,11 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK-internal native ad loader NativeAd.kt calls (the SDK is not served): a0 loads a placeholder native ad for its target.
 package t5;
 
-import ads.LoadAdError;
-
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.internal.AdService;
-
-import t4.k_2;
 
 public final class ao {
     private final bo target;
@@ -19,14 +16,14 @@ public final class ao {
             @Override
             public void onLoaded() {
                 if (target.nativeListener != null) {
-                    target.nativeListener.a.a(new ez(target.adUnitId, target.adListener));
+                    target.nativeListener.a.onNativeAdLoaded(new ez(target.adUnitId, target.adListener));
                 }
             }
 
             @Override
             public void onFailed(LoadAdError error) {
                 if (target.adListener != null) {
-                    target.adListener.a.c(new k_2(error));
+                    target.adListener.a.onAdFailedToLoad(error);
                 }
             }
         });

@@ -1,12 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK-internal app-open ad manager OpenAd.kt calls (the SDK is not served): s0 orientation, X0 load listener, a0 loads a placeholder ad.
 package t5;
 
-import ads.LoadAdError;
-
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.internal.AdService;
-
-import t4.k_2;
-import v4.a_2;
 
 public final class em {
     private final String adUnitId;
@@ -30,14 +27,14 @@ public final class em {
             @Override
             public void onLoaded() {
                 if (listener != null) {
-                    listener.a.b(new a_2(adUnitId));
+                    listener.a.onAdLoaded(new AppOpenAd(adUnitId));
                 }
             }
 
             @Override
             public void onFailed(LoadAdError error) {
                 if (listener != null) {
-                    listener.a.a(new k_2(error));
+                    listener.a.onAdFailedToLoad(error);
                 }
             }
         });

@@ -5,13 +5,13 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
-import g5.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class ez extends b_2 {
+public final class ez extends NativeAd {
     /** The ad's assets: b headline, g body, k call to action, x media, p destroy. */
     public final Assets a;
     /** The icon. */
-    public final b_2.a_3 c = new b_2.a_3(new ColorDrawable(Color.GRAY));
+    public final NativeAd.Image c = new NativeAd.Image(new ColorDrawable(Color.GRAY));
     private final mk listener;
     private boolean impressionRecorded;
 
@@ -24,14 +24,14 @@ public final class ez extends b_2 {
     public void recordImpression() {
         if (listener != null && !a.destroyed && !impressionRecorded) {
             impressionRecorded = true;
-            listener.a.d();
+            listener.a.onAdImpression();
         }
     }
 
     @Override
     public void performClick() {
         if (listener != null && !a.destroyed) {
-            listener.a.q();
+            listener.a.onAdClicked();
         }
     }
 

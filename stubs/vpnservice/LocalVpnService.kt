@@ -10,12 +10,12 @@ import android.os.Handler
 import android.os.Looper
 import app.env.AppEnv
 import app.state.LoadingState
-import com.github.shadowsocks.bg.a_2
+import com.github.shadowsocks.bg.BaseService.State
 
 object LocalVpnService : VpnServiceApi {
     val callbacks = LinkedHashSet<LoadingState.Callback>()
     private val handler = Handler(Looper.getMainLooper())
-    private var state = a_2.Stopped
+    private var state = State.Stopped
 
     private val closeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) = stopNow()
@@ -24,8 +24,8 @@ object LocalVpnService : VpnServiceApi {
     override fun getState() = state.ordinal
 
     fun start() = handler.post {
-        if (state != a_2.Stopped) return@post
-        changeState(a_2.Connecting)
+        if (state != State.Stopped) return@post
+        changeState(State.Connecting)
         val filter = IntentFilter("com.github.shadowsocks.CLOSE")
         if (Build.VERSION.SDK_INT >= 33) {
             AppEnv.appContext.registerReceiver(closeReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
@@ -33,19 +33,19 @@ object LocalVpnService : VpnServiceApi {
             AppEnv.appContext.registerReceiver(closeReceiver, filter)
         }
         // Without a profile there is nothing to connect to, as in the core.
-        if (AppEnv.currentProfile == null) stopNow() else changeState(a_2.Connected)
+        if (AppEnv.currentProfile == null) stopNow() else changeState(State.Connected)
     }
 
     fun stop() = handler.post { stopNow() }
 
     private fun stopNow() {
-        if (state != a_2.Connecting && state != a_2.Connected) return
-        changeState(a_2.Stopping)
+        if (state != State.Connecting && state != State.Connected) return
+        changeState(State.Stopping)
         AppEnv.appContext.unregisterReceiver(closeReceiver)
-        changeState(a_2.Stopped)
+        changeState(State.Stopped)
     }
 
-    private fun changeState(newState: a_2) {
+    private fun changeState(newState: State) {
         state = newState
         callbacks.toList().forEach { it.stateChanged(newState) }
     }

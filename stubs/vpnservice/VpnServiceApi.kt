@@ -4,7 +4,7 @@ package vpnservice
 import android.os.RemoteException
 
 interface VpnServiceApi {
-    /** The ordinal of the service's state (com.github.shadowsocks.bg.a_2). */
+    /** The ordinal of the service's state (com.github.shadowsocks.bg.BaseService.State). */
     @Throws(RemoteException::class)
     fun getState(): Int
 }

@@ -2,14 +2,14 @@
 package app.state
 
 import android.content.Context
-import com.github.shadowsocks.bg.a_2
+import com.github.shadowsocks.bg.BaseService.State
 import vpnservice.LocalVpnService
 import vpnservice.TrafficStats
 import vpnservice.VpnServiceApi
 
 class LoadingState(val listenForDeath: Boolean = false) {
     interface Callback {
-        fun stateChanged(state: a_2)
+        fun stateChanged(state: State)
         fun trafficUpdated(profileId: Long, stats: TrafficStats)
         fun trafficPersisted(profileId: Long)
         fun onServiceConnected()

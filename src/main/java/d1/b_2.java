@@ -98,7 +98,7 @@ public final class b_2 implements Function, ActivityResultCallback, p4.b_2.a_2, 
         // A false result does nothing, and a null one throws on unboxing. When accepted, a
         // connected state disconnects and any other state launches connect.
         if (accepted) {
-            if (viewModel.connectionState.get() == com.github.shadowsocks.bg.a_2.Connected) {
+            if (viewModel.connectionState.get() == com.github.shadowsocks.bg.BaseService.State.Connected) {
                 viewModel.stopVpn();
             } else {
                 ActivityResultLauncher<Void> launcher = viewModel.connect;

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.Observer;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
@@ -33,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each constructor fixes r and what s and t hold. The methods cast them to fixed types without
  * checking r, so each method fits only instances built for it.
  */
-public final class g_2 implements Function, Observer, g5.b_2.b_3, o4.p_2.b_2, Deferred.DeferredHandler {
+public final class g_2 implements Function, Observer, NativeAd.OnNativeAdLoadedListener, o4.p_2.b_2, Deferred.DeferredHandler {
     // Selects which wrapped callback this instance performs.
     public final int r;
     public final  Object s;
@@ -135,7 +136,7 @@ public final class g_2 implements Function, Observer, g5.b_2.b_3, o4.p_2.b_2, De
      * The native ad loaded for owner: reports the load as a success.
      */
     @Override
-    public void a(g5.b_2 ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
         ((Function1) this.t).invoke(Boolean.TRUE);
     }
 

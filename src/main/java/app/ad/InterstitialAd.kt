@@ -1,30 +1,29 @@
 package app.ad
 
 import android.app.Activity
-import ads.AdError
-import ads.AdRequest
-import ads.FullScreenContentCallback
-import ads.LoadAdError
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.selnoria.fastestspeed.GApp
-import interstitial.AdLoadCallback
-import interstitial.FullScreenAd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tracking.AdTracker
 
 class InterstitialAd : AdBase() {
-    var ad: FullScreenAd? = null
+    var ad: com.google.android.gms.ads.interstitial.InterstitialAd? = null
 
     override suspend fun load(callback: (isLoad: Boolean) -> Unit) {
         super.load(callback)
-        val loadCallback = object : AdLoadCallback() {
+        val loadCallback = object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 callback(false)
                 // A null error message is reported as "Has error".
                 AdTracker.loadFailed(this@InterstitialAd, adError.message ?: "Has error")
             }
 
-            override fun onAdLoaded(interstitialAd: FullScreenAd) {
+            override fun onAdLoaded(interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd) {
                 // The ad is stored before callback(true), so a caller can show it from inside that
                 // callback.
                 ad = interstitialAd
@@ -35,7 +34,7 @@ class InterstitialAd : AdBase() {
         // Request building and the load call both run on the main dispatcher.
         withContext(Dispatchers.Main) {
             val adRequest = AdRequest.Builder().build()
-            FullScreenAd.load(GApp.instance, adId, adRequest, loadCallback)
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(GApp.instance, adId, adRequest, loadCallback)
         }
     }
 

@@ -10,11 +10,13 @@ import app.vpn.ui.AppPrefs
 import app.databinding.BaseNativeAdBinding
 import tracking.AdTracker
 import com.selnoria.fastestspeed.GApp
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import t4.k_2
 import t5.am
 import t5.ao
 import t5.bo
@@ -34,7 +36,7 @@ import y.g_2
 
 class NativeAd : AdBase() {
 
-    private var nativeAd: g5.b_2? = null
+    private var nativeAd: com.google.android.gms.ads.nativead.NativeAd? = null
     /**
      * A no-op default, so ad events that arrive before show() assigns a listener are dropped
      * without null checks.
@@ -79,17 +81,17 @@ class NativeAd : AdBase() {
         // If building fails, a loader is still made from ao(bo()), so adLoader is never null and
         // the request below is sent either way.
         val adLoader = try {
-            t4.d_2(app, builder.b(), uk.a)
+            AdLoader(app, builder.b(), uk.a)
         } catch (e: RemoteException) {
             g_2.h(6)
-            t4.d_2(app, ao(bo()), uk.a)
+            AdLoader(app, ao(bo()), uk.a)
         }
         withContext(Dispatchers.Main) {
             val requestBuilder = sn()
             requestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER")
             val request = tn(requestBuilder)
             try {
-                adLoader.c.a0(adLoader.a.a(adLoader.b, request))
+                adLoader.loader.a0(adLoader.mapper.a(adLoader.context, request))
             } catch (e: RemoteException) {
                 g_2.h(6)
             }
@@ -175,7 +177,7 @@ class NativeAd : AdBase() {
 
                 val icon: ImageView = binding.iconView
                 nativeAdImpl.c?.let {
-                    it.b?.let { drawable ->
+                    it.drawable?.let { drawable ->
                         icon.setImageDrawable(drawable)
                     }
                 }
@@ -208,28 +210,28 @@ class NativeAd : AdBase() {
     private class AdCallback(
         private val resultCallback: (Boolean) -> Unit,
         private val nativeAd: NativeAd
-    ) : t4.b_2() {
+    ) : AdListener() {
 
-        override fun c(adError: k_2?) {
+        override fun onAdFailedToLoad(adError: LoadAdError?) {
             resultCallback(false)
             // A null error still gets logged, with a generic message.
-            AdTracker.loadFailed(nativeAd, adError?.b ?: "Has error")
+            AdTracker.loadFailed(nativeAd, adError?.message ?: "Has error")
         }
 
         /**
          * Event codes sent to the listener are 0 shown, 2 closed, 1 clicked.
          */
-        override fun d() {
+        override fun onAdImpression() {
             nativeAd.eventListener(0)
             AdTracker.shown(nativeAd)
         }
 
-        override fun b() {
+        override fun onAdClosed() {
             nativeAd.eventListener(2)
             AdTracker.dismissed(nativeAd)
         }
 
-        override fun q() {
+        override fun onAdClicked() {
             nativeAd.eventListener(1)
             // count ad clicks
             val mmkv = AppPrefs.prefs

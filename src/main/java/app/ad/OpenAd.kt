@@ -3,12 +3,14 @@ package app.ad
 import android.app.Activity
 import android.os.RemoteException
 import com.selnoria.fastestspeed.GApp
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Objects
 import tracking.AdTracker
-import t4.j_2
-import t4.k_2
 import t5.al
 import t5.em
 import t5.fl
@@ -23,7 +25,7 @@ import y.g_2
 
 class OpenAd : AdBase() {
 
-    private var ad: v4.a_2? = null
+    private var ad: AppOpenAd? = null
 
     override suspend fun load(callback: (Boolean) -> Unit) {
         super.load(callback)
@@ -71,31 +73,31 @@ class OpenAd : AdBase() {
         }
         val showCallback = ShowCallback(callback, this)
         withContext(Dispatchers.Main) {
-            // The show callback is attached before b(activity) starts showing.
-            ad?.a(showCallback)
-            ad?.b(activity)
+            // The show callback is attached before show(activity) starts showing.
+            ad?.setFullScreenContentCallback(showCallback)
+            ad?.show(activity)
         }
     }
 
     /**
-     * Reports 2 from a(), -1 from b(error) and 0 from c(), each before logging.
+     * Reports 2 when dismissed, -1 when it fails to show and 0 when shown, each before logging.
      */
     private class ShowCallback(
         private val callback: (Int) -> Unit,
         private val owner: OpenAd,
-    ) : j_2() {
+    ) : FullScreenContentCallback() {
 
-        override fun a() {
+        override fun onAdDismissedFullScreenContent() {
             callback(2)
             AdTracker.dismissed(owner)
         }
 
-        override fun b(error: t4.a_2) {
+        override fun onAdFailedToShowFullScreenContent(error: AdError) {
             callback(-1)
-            AdTracker.showFailed(owner, error.b ?: "Has error")
+            AdTracker.showFailed(owner, error.message ?: "Has error")
         }
 
-        override fun c() {
+        override fun onAdShowedFullScreenContent() {
             callback(0)
             AdTracker.shown(owner)
         }
@@ -105,19 +107,19 @@ class OpenAd : AdBase() {
     private class LoadCallback(
         private val callback: (Boolean) -> Unit,
         private val owner: OpenAd,
-    ) : v4.a_2.a_3() {
+    ) : AppOpenAd.AppOpenAdLoadCallback() {
 
-        override fun b(loadedAd: Any) {
+        override fun onAdLoaded(loadedAd: Any) {
             // The stored ad is what show later uses; a different type throws ClassCastException
             // here.
-            owner.ad = loadedAd as v4.a_2
+            owner.ad = loadedAd as AppOpenAd
             callback(true)
             AdTracker.loaded(owner)
         }
 
-        override fun a(error: k_2) {
+        override fun onAdFailedToLoad(error: LoadAdError) {
             callback(false)
-            AdTracker.loadFailed(owner, error.b ?: "Has error")
+            AdTracker.loadFailed(owner, error.message ?: "Has error")
         }
     }
 }

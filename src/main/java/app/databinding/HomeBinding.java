@@ -35,7 +35,7 @@ import app.util.ActivityUtils;
 import app.vpn.ui.ToastHelper;
 import app.vpn.ui.ViewBindingsKt;
 
-import com.github.shadowsocks.bg.a_2;
+import com.github.shadowsocks.bg.BaseService.State;
 import com.selnoria.fastestspeed.GApp;
 import com.selnoria.fastestspeed.R;
 import com.selnoria.fastestspeed.activities.home.HomeActivity;
@@ -182,7 +182,7 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
         }
         VpnViewModel viewModel = this.viewModel;
         int serverIconValue;
-        a_2 connectionStateValue;
+        State connectionStateValue;
         String serverNameValue;
         // Masks combine a value's own bit with the model and initial bits: 25 = 16|8|1, 26 =
         // 16|8|2, 28 = 16|8|4. For example, setting only bit 2 rereads just the connection state.
@@ -213,7 +213,7 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
                 }
                 B(1, connectionStateJExt);
                 if (connectionStateJExt != null) {
-                    connectionStateValue = (a_2) connectionStateJExt.s;
+                    connectionStateValue = (State) connectionStateJExt.s;
                 } else {
                     connectionStateValue = null;
                 }
@@ -256,12 +256,12 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
             ValueAnimator animator = ViewBindingsKt.spinAnimator;
             if (connectionStateValue != null) {
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                stoppedIcon.setVisibility(connectionStateValue == a_2.Stopped ? 0 : 8);
+                stoppedIcon.setVisibility(connectionStateValue == State.Stopped ? 0 : 8);
             }
             if (connectionStateValue != null) {
                 // Stopping and Connecting share the spinning icon; every other state stops the
                 // animator and hides it.
-                if (connectionStateValue != a_2.Stopping && connectionStateValue != a_2.Connecting) {
+                if (connectionStateValue != State.Stopping && connectionStateValue != State.Connecting) {
                     ViewBindingsKt.spinAnimator.cancel();
                     ViewBindingsKt.spinAnimator.removeAllUpdateListeners();
                     connectingIcon.setVisibility(8);
@@ -277,18 +277,18 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
                 }
             }
             if (connectionStateValue != null) {
-                connectedIcon.setVisibility(connectionStateValue == a_2.Connected ? 0 : 8);
+                connectedIcon.setVisibility(connectionStateValue == State.Connected ? 0 : 8);
             }
             if (connectionStateValue != null) {
                 // The arrow points up when Stopped and down when Connected. Any other non-loading
                 // state leaves it unchanged.
-                if (connectionStateValue != a_2.Stopping && connectionStateValue != a_2.Connecting) {
+                if (connectionStateValue != State.Stopping && connectionStateValue != State.Connecting) {
                     int arrowRes;
-                    if (connectionStateValue == a_2.Stopped) {
+                    if (connectionStateValue == State.Stopped) {
                         arrowIcon.setVisibility(0);
                         arrowRes = R.mipmap.home_up_arrow;
                         arrowIcon.setImageResource(arrowRes);
-                    } else if (connectionStateValue == a_2.Connected) {
+                    } else if (connectionStateValue == State.Connected) {
                         arrowIcon.setVisibility(0);
                         arrowRes = R.mipmap.home_down_arrow;
                         arrowIcon.setImageResource(arrowRes);
@@ -375,11 +375,11 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
                     Object connectionStateValue = viewModel.connectionState.s;
                     // Clicks while Stopping or Connecting are ignored. Stopped starts the connect
                     // launcher; Connected stops the VPN.
-                    if (connectionStateValue != a_2.Stopping && connectionStateValue != a_2.Connecting) {
-                        if (connectionStateValue == a_2.Stopped) {
+                    if (connectionStateValue != State.Stopping && connectionStateValue != State.Connecting) {
+                        if (connectionStateValue == State.Stopped) {
                             ActivityResultLauncher<Void> connectLauncher = viewModel.connect;
                             connectLauncher.launch(null, null);
-                        } else if (connectionStateValue == a_2.Connected) {
+                        } else if (connectionStateValue == State.Connected) {
                             viewModel.stopVpn();
                         }
                     }

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import androidx.databinding.ObservableField;
 
-import com.github.shadowsocks.bg.a_2;
+import com.github.shadowsocks.bg.BaseService.State;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.state.LoadingState;
@@ -19,10 +19,10 @@ import vpnservice.VpnServiceApi;
 public final class VpnServiceCallback implements LoadingState.Callback
 {
    @Override
-   public void stateChanged( final a_2 state )
+   public void stateChanged( final State state )
    {
       Intrinsics.checkNotNullParameter( state, "state" );
-      final ObservableField<a_2> connectionState = this.viewModel.connectionState;
+      final ObservableField<State> connectionState = this.viewModel.connectionState;
       // The field is written only when the state differs from the stored one.
       if ( state != connectionState.get() )
       {
@@ -30,7 +30,7 @@ public final class VpnServiceCallback implements LoadingState.Callback
       }
 
       boolean active;
-      if ( state == a_2.Connected )
+      if ( state == State.Connected )
       {
          this.viewModel.connectResult.postValue( Boolean.TRUE );
          active = true;
@@ -38,7 +38,7 @@ public final class VpnServiceCallback implements LoadingState.Callback
       {
          // Any other state updates connectionState only; connectResult and sessionActive keep
          // their last values.
-         if ( state != a_2.Stopped )
+         if ( state != State.Stopped )
          {
             return;
          }
@@ -81,8 +81,8 @@ public final class VpnServiceCallback implements LoadingState.Callback
    {
       // A lost service shows as Stopped, but connectResult and sessionActive are left unchanged
       // here.
-      final ObservableField<a_2> connectionState = this.viewModel.connectionState;
-      final a_2 bgState = a_2.Stopped;
+      final ObservableField<State> connectionState = this.viewModel.connectionState;
+      final State bgState = State.Stopped;
       if ( bgState != connectionState.get() )
       {
          connectionState.set( bgState );
@@ -93,16 +93,16 @@ public final class VpnServiceCallback implements LoadingState.Callback
    @Override
    public void syncState( final VpnServiceApi service )
    {
-      final ObservableField<a_2> connectionState = this.viewModel.connectionState;
-      a_2 state;
+      final ObservableField<State> connectionState = this.viewModel.connectionState;
+      State state;
       try
       {
-         // getState is used as an index into a_2.values(). Only RemoteException falls back to
+         // getState is used as an index into State.values(). Only RemoteException falls back to
          // Stopped; an out-of-range index is not caught here.
-         state = a_2.values()[ service.getState() ];
+         state = State.values()[ service.getState() ];
       } catch ( RemoteException e )
       {
-         state = a_2.Stopped;
+         state = State.Stopped;
       }
       connectionState.set( state );
    }

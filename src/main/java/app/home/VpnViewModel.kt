@@ -22,7 +22,7 @@ import app.profile.ProfileRegistry
 import app.state.LoadingState
 import app.vpn.ui.AppPrefs
 import app.vpn.ui.ToastHelper
-import com.github.shadowsocks.bg.a_2
+import com.github.shadowsocks.bg.BaseService.State
 import com.github.shadowsocks.database.PrivateDatabase
 import com.github.shadowsocks.database.Profile
 import com.selnoria.fastestspeed.GApp
@@ -54,7 +54,7 @@ class VpnViewModel : ViewModel() {
     @JvmField
     val connectResult = MutableLiveData<Boolean>()
     @JvmField
-    val connectionState = ObservableField(a_2.Stopped)
+    val connectionState = ObservableField(State.Stopped)
 
     // 当前选中的服务器
     @JvmField
@@ -193,7 +193,7 @@ class VpnViewModel : ViewModel() {
             }
             // Stopping is set by stopVPN, so this branch finishes a stop: the CLOSE broadcast is
             // limited to this app's own package, then a single stop heartbeat is sent.
-            if (connectionState.get() == a_2.Stopping) {
+            if (connectionState.get() == State.Stopping) {
                 ServiceManager.context.sendBroadcast(Intent("com.github.shadowsocks.CLOSE").setPackage(ServiceManager.context.packageName))
                 heart(false)
                 return@launch
@@ -201,7 +201,7 @@ class VpnViewModel : ViewModel() {
             // A pending connect resets the state to Stopped and shows the failure toast on the
             // main thread.
             if (connectPending){
-                if (a_2.Stopped != connectionState.get()) connectionState.set(a_2.Stopped)
+                if (State.Stopped != connectionState.get()) connectionState.set(State.Stopped)
                 viewModelScope.launch(Dispatchers.Main) {
                     ToastHelper.showToast(GApp.instance, "Connect Failed, Please Try Again")
                 }
@@ -226,7 +226,7 @@ class VpnViewModel : ViewModel() {
         AdManager.loadAd("ad_home")
         AdManager.loadAd("ad_connect")
         AdManager.loadAd("ad_result")
-        connectionState.set(a_2.Stopping)
+        connectionState.set(State.Stopping)
         // Cancelling the earlier job keeps one ad wait per stop; repeated taps restart the wait.
         stopJob?.cancel()
         stopJob = viewModelScope.launch {
@@ -280,7 +280,7 @@ class VpnViewModel : ViewModel() {
      * shows the ad; doResult connects, or with no IP goes back to Stopped.
      */
     fun connectVpn() {
-        connectionState.set(a_2.Connecting)
+        connectionState.set(State.Connecting)
         AdManager.loadAd("ad_connect")
         viewModelScope.launch {
             waitForConnectAd()

@@ -19,7 +19,7 @@ import app.util.HttpClientHelper
 import app.vpn.ui.AppPrefs
 import app.vpn.ui.CountryFlags
 import backend.Backend
-import com.github.shadowsocks.bg.a_2
+import com.github.shadowsocks.bg.BaseService.State
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.selnoria.fastestspeed.activities.home.HomeActivity
 import com.selnoria.fastestspeed.activities.result.ResultActivity
@@ -104,7 +104,7 @@ class HomeTest : WithBackend() {
         assertEquals("stopped up", shown(home.b))
         home.b.connectButton.performClick()
         answer(home, Activity.RESULT_CANCELED)
-        assertEquals(a_2.Stopped, home.viewModel.connectionState.get())
+        assertEquals(State.Stopped, home.viewModel.connectionState.get())
         home.b.connectButton.performClick()
         answer(home, Activity.RESULT_OK)
         waitFor("connecting") { shown(home.b) == "spinner" }
@@ -135,18 +135,18 @@ class HomeTest : WithBackend() {
         controller.pause().resume()
         assertEquals("Dallas", home.b.serverNameText.text.toString())
         assertEquals(CountryFlags.countryFlags["US"], res(home.b.serverIcon))
-        assertEquals(a_2.Stopped, vm.connectionState.get())
+        assertEquals(State.Stopped, vm.connectionState.get())
 
         home.b.serverButton.performClick()
         answer(home, Activity.RESULT_OK)
         answer(home, Activity.RESULT_OK) // the VPN consent
-        waitFor("connected") { vm.connectionState.get() == a_2.Connected }
+        waitFor("connected") { vm.connectionState.get() == State.Connected }
         assertTrue(Backend.requests.any { it.startsWith("server/select") && it.endsWith("id=2") })
         assertEquals("127.0.0.3", AppPrefs.instance.connectIp.ip)
 
         home.b.serverButton.performClick()
         answer(home, Activity.RESULT_OK)
-        waitFor("stopped") { vm.connectionState.get() == a_2.Stopped }
+        waitFor("stopped") { vm.connectionState.get() == State.Stopped }
     }
 
     /** The backend's data with a newer latest version of the given type. */

@@ -53,14 +53,14 @@ class AndroidPiecesTest {
     @Test
     fun mediationConfigurationsKeepParameters() {
         val (server, extras, loc) = Triple(Bundle().apply { putString("id", "1") }, Bundle(), Location("gps"))
-        fun a_2.params() = listOf(context, bidResponse, serverParameters, mediationExtras, isTestRequest, location,
+        fun MediationAdConfiguration.params() = listOf(context, bidResponse, serverParameters, mediationExtras, isTestRequest, location,
             taggedForChildDirectedTreatment(), taggedForUnderAgeTreatment(), maxAdContentRating, watermark)
-        val banner = c_2(ctx, "bid", server, extras, true, loc, 1, 0, "G", t4.f_2(320, 50), "mark")
-        val native = e_2(ctx, "bid2", server, extras, false, loc, 0, 1, "PG", "mark2", t5.vq(1, true, 2, false, 3, null, false, 4))
+        val banner = MediationBannerAdConfiguration(ctx, "bid", server, extras, true, loc, 1, 0, "G", com.google.android.gms.ads.AdSize(320, 50), "mark")
+        val native = MediationNativeAdConfiguration(ctx, "bid2", server, extras, false, loc, 0, 1, "PG", "mark2", t5.vq(1, true, 2, false, 3, null, false, 4))
         assertEquals(listOf(ctx, "bid", server, extras, true, loc, 1, 0, "G", "mark"), banner.params())
         assertEquals(listOf(ctx, "bid2", server, extras, false, loc, 0, 1, "PG", "mark2"), native.params())
-        assertEquals(320, banner.f.width)
-        assertEquals(3, native.f.adChoicesPlacement)
+        assertEquals(320, banner.adSize.width)
+        assertEquals(3, native.nativeAdOptions.adChoicesPlacement)
     }
 
     @Test

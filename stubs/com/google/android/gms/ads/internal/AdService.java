@@ -4,9 +4,9 @@ package com.google.android.gms.ads.internal;
 import android.os.Handler;
 import android.os.Looper;
 
-import ads.AdError;
-import ads.FullScreenContentCallback;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.internal.AdService;
 
-import g5.b_2;
 
 public class NativeAdView extends FrameLayout {
     private View headlineView;
@@ -66,7 +65,7 @@ public class NativeAdView extends FrameLayout {
     }
 
     /** Registers the asset views for the ad's clicks; the impression is recorded after a post, once the view is in place. */
-    public void setNativeAd(final b_2 nativeAd) {
+    public void setNativeAd(final NativeAd nativeAd) {
         View.OnClickListener click = v -> nativeAd.performClick();
         for (View view : new View[] {headlineView, bodyView, callToActionView, iconView, mediaView}) {
             if (view != null) {

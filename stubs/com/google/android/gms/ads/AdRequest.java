@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.gms.ads.AdRequest (Google Mobile Ads is not served), under the name InterstitialAd.kt imports.
-package ads;
+// Stand-in for com.google.android.gms.ads.AdRequest (Google Mobile Ads is not served).
+package com.google.android.gms.ads;
 
 import t5.sn;
 import t5.tn;

@@ -1,11 +1,11 @@
-// Stand-in for com.google.android.gms.ads.mediation.MediationAdConfiguration (Google Mobile Ads is not served), under the name c_2 and e_2 extend: holds the ad's parameters.
+// Stand-in for com.google.android.gms.ads.mediation.MediationAdConfiguration (Google Mobile Ads is not served): holds the ad's parameters.
 package com.google.android.gms.ads.mediation;
 
 import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 
-public class a_2 {
+public class MediationAdConfiguration {
     private final Context context;
     private final String bidResponse;
     private final Bundle serverParameters;
@@ -17,7 +17,7 @@ public class a_2 {
     private final String maxAdContentRating;
     private final String watermark;
 
-    public a_2(Context context, String bidResponse, Bundle serverParameters, Bundle mediationExtras, boolean isTesting,
+    public MediationAdConfiguration(Context context, String bidResponse, Bundle serverParameters, Bundle mediationExtras, boolean isTesting,
             Location location, int taggedForChildDirectedTreatment, int taggedForUnderAgeTreatment,
             String maxAdContentRating, String watermark) {
         this.context = context;

@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.gms.ads.LoadAdError (Google Mobile Ads is not served), under the name InterstitialAd.kt imports.
-package ads;
+// Stand-in for com.google.android.gms.ads.LoadAdError (Google Mobile Ads is not served).
+package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
     public LoadAdError(int code, String message, String domain) {

@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.gms.ads.FullScreenContentCallback (Google Mobile Ads is not served), under the name InterstitialAd.kt imports.
-package ads;
+// Stand-in for com.google.android.gms.ads.FullScreenContentCallback (Google Mobile Ads is not served).
+package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {

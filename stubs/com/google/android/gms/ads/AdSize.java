@@ -1,11 +1,11 @@
-// Stand-in for the Google Mobile Ads AdSize under the SDK-internal name mediation/c_2 holds (the SDK is not served).
-package t4;
+// Stand-in for com.google.android.gms.ads.AdSize (Google Mobile Ads is not served).
+package com.google.android.gms.ads;
 
-public class f_2 {
+public class AdSize {
     private final int width;
     private final int height;
 
-    public f_2(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

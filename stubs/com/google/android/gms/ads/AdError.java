@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.gms.ads.AdError (Google Mobile Ads is not served), under the name InterstitialAd.kt imports.
-package ads;
+// Stand-in for com.google.android.gms.ads.AdError (Google Mobile Ads is not served).
+package com.google.android.gms.ads;
 
 public class AdError {
     private final int code;

@@ -1,29 +1,28 @@
-// Stand-in for com.google.android.gms.ads.interstitial.InterstitialAd (Google Mobile Ads is not served), under the name InterstitialAd.kt imports: a placeholder ad.
-package interstitial;
+// Stand-in for com.google.android.gms.ads.interstitial.InterstitialAd (Google Mobile Ads is not served): a placeholder ad.
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
-import ads.AdRequest;
-import ads.FullScreenContentCallback;
-import ads.LoadAdError;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.internal.AdService;
 
-public class FullScreenAd {
+public class InterstitialAd {
     private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
 
-    FullScreenAd(String adUnitId) {
+    InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public static void load(Context context, final String adUnitId, AdRequest request, final AdLoadCallback callback) {
+    public static void load(Context context, final String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
         AdService.load(adUnitId, new AdService.LoadListener() {
             @Override
             public void onLoaded() {
-                callback.onAdLoaded(new FullScreenAd(adUnitId));
+                callback.onAdLoaded(new InterstitialAd(adUnitId));
             }
 
             @Override
