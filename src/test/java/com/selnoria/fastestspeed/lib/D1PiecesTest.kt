@@ -15,7 +15,7 @@ import java.io.File
 import java.nio.file.Files
 
 /** A Room database with one table t(v TEXT NOT NULL), found by Room under its generated name. */
-abstract class LibDb : d1.t_2()
+abstract class LibDb : RoomDatabase()
 class LibDb_Impl : LibDb() {
     override fun createOpenHelper(config: DatabaseConfiguration) = config.sqliteOpenHelperFactory.create(
         SupportSQLiteOpenHelper.Configuration.builder(config.context).callback(object : SupportSQLiteOpenHelper.Callback(1) {
@@ -26,9 +26,9 @@ class LibDb_Impl : LibDb() {
     override fun clearAllTables() {}
 }
 
-class InsertValue(db: d1.t_2) : d1.k_2<String?>(db) {
+class InsertValue(db: RoomDatabase) : d1.EntityInsertionAdapter<String?>(db) {
     override fun createQuery() = "INSERT INTO t(v) VALUES (?)"
-    override fun e(statement: SupportSQLiteStatement, entity: String?) = if (entity == null) statement.bindNull(1) else statement.bindString(1, entity)
+    override fun bind(statement: SupportSQLiteStatement, entity: String?) = if (entity == null) statement.bindNull(1) else statement.bindString(1, entity)
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,16 +38,16 @@ class D1PiecesTest {
     @Test
     fun roomInsertAdapterAndMigrationRule() {
         val insert = InsertValue(Room.inMemoryDatabaseBuilder(ctx, LibDb::class.java).allowMainThreadQueries().build())
-        assertEquals(1L, insert.g("a"))
-        insert.f("b")
-        assertTrue(runCatching { insert.f(null) }.exceptionOrNull() is SQLiteConstraintException)
-        assertFalse(insert.a.get()) // the shared statement is free again after the failure
-        assertEquals(3L, insert.g("c"))
+        assertEquals(1L, insert.insertAndReturnId("a"))
+        insert.insert("b")
+        assertTrue(runCatching { insert.insert(null) }.exceptionOrNull() is SQLiteConstraintException)
+        assertFalse(insert.lock.get()) // the shared statement is free again after the failure
+        assertEquals(3L, insert.insertAndReturnId("c"))
 
-        fun rule(require: Boolean, destructiveDowngrade: Boolean) = d1.h_2(ctx, "n", FrameworkSQLiteOpenHelperFactory(), d1.t_2.c_2(),
+        fun rule(require: Boolean, destructiveDowngrade: Boolean) = d1.DatabaseConfiguration(ctx, "n", FrameworkSQLiteOpenHelperFactory(), RoomDatabase.MigrationContainer(),
             null, false, 0, null, null, false, require, destructiveDowngrade, null, null, null, null, null)
         assertEquals(listOf(false, true, true, false),
-            listOf(rule(true, true).a(3, 2), rule(true, true).a(2, 3), rule(true, false).a(3, 2), rule(false, false).a(2, 3)))
+            listOf(rule(true, true).isMigrationRequired(3, 2), rule(true, true).isMigrationRequired(2, 3), rule(true, false).isMigrationRequired(3, 2), rule(false, false).isMigrationRequired(2, 3)))
     }
 
     @Test

@@ -6,13 +6,13 @@ import java.util.Objects;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-public final class f_2 implements SupportSQLiteOpenHelper, i_2 {
+public final class AutoClosingRoomOpenHelper implements SupportSQLiteOpenHelper, DelegatingOpenHelper {
 
-    public SupportSQLiteOpenHelper r;
+    public SupportSQLiteOpenHelper delegateOpenHelper;
 
-    public f_2.a_2 s;
+    public AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase autoClosingDb;
 
-    public abstract static class a_2 implements SupportSQLiteDatabase {
+    public abstract static class AutoClosingSupportSQLiteDatabase implements SupportSQLiteDatabase {
     }
 
     // Always ends by throwing a NullPointerException.
@@ -35,14 +35,14 @@ public final class f_2 implements SupportSQLiteOpenHelper, i_2 {
 
     @Override
     public SupportSQLiteDatabase getWritableDatabase() {
-        // Throws NullPointerException whether or not s is set, so z4 never returns.
-        Objects.requireNonNull(s);
+        // Throws NullPointerException whether or not autoClosingDb is set, so it never returns.
+        Objects.requireNonNull(autoClosingDb);
         throw null;
     }
 
     @Override
-    public SupportSQLiteOpenHelper a() {
-        return r;
+    public SupportSQLiteOpenHelper getDelegate() {
+        return delegateOpenHelper;
     }
 
     @Override
@@ -52,12 +52,12 @@ public final class f_2 implements SupportSQLiteOpenHelper, i_2 {
 
     @Override
     public String getDatabaseName() {
-        return r.getDatabaseName();
+        return delegateOpenHelper.getDatabaseName();
     }
 
     @Override
     public void setWriteAheadLoggingEnabled(boolean enabled) {
-        r.setWriteAheadLoggingEnabled(enabled);
+        delegateOpenHelper.setWriteAheadLoggingEnabled(enabled);
     }
 
     /**
