@@ -8,6 +8,10 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.inject.Deferred;
@@ -23,8 +27,12 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import n7.k0_2;
-import n7.z_2;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
+import com.google.firebase.crashlytics.internal.persistence.SessionFilesFilter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,24 +40,24 @@ import kotlin.jvm.internal.Intrinsics;
  * Each constructor fixes r and the type of s. The methods cast s to that type, so a method called
  * on an instance built for another purpose fails with ClassCastException.
  */
-public final class b_2 implements Function, ActivityResultCallback, p4.b_2.a_2, o4.p_2.b_2, Deferred.DeferredHandler, Continuation {
+public final class b_2 implements Function, ActivityResultCallback, SynchronizationGuard.CriticalSection, o4.SQLiteEventStore.Function, Deferred.DeferredHandler, Continuation {
     // Selects which wrapped callback this instance performs.
     public final int r;
     public final Object s;
 
     @Override
-    public Object a() {
-        // Only r 3 takes the first branch. Every other value casts s to n4.i_2.
+    public Object execute() {
+        // Only r 3 takes the first branch. Every other value casts s to n4.WorkInitializer.
         switch (r) {
             case 3:
-                return ((o4.c_2) this.s).w0();
+                return ((EventStore) this.s).cleanUp();
             default:
                 {
-                    n4.i_2 initializer = (n4.i_2) this.s;
-                    for (j4.h_2 transportContext : initializer.b.H2()) {
-                        // Calls c.a with 1 for each context from H2. An empty result does nothing,
+                    n4.WorkInitializer initializer = (n4.WorkInitializer) this.s;
+                    for (TransportContext transportContext : initializer.store.loadActiveContexts()) {
+                        // Calls schedule with 1 for each context from loadActiveContexts. An empty result does nothing,
                         // and null is returned either way.
-                        initializer.c.a(transportContext, 1);
+                        initializer.scheduler.schedule(transportContext, 1);
                     }
                     return null;
                 }
@@ -71,7 +79,7 @@ public final class b_2 implements Function, ActivityResultCallback, p4.b_2.a_2, 
                 {
                     Map metadataById = (Map) this.s;
                     Cursor cursor = (Cursor) input;
-                    g4.a_2 encoding = o4.p_2.v;
+                    Encoding encoding = o4.SQLiteEventStore.PROTOBUF_ENCODING;
                     // Columns are read by position as id, name, value. Rows sharing an id go into
                     // one set, created the first time that id is seen. Example: rows (5,a,x) and
                     // (5,b,y) give {5=[(a,x),(b,y)]}.
@@ -82,7 +90,7 @@ public final class b_2 implements Function, ActivityResultCallback, p4.b_2.a_2, 
                             set = new HashSet<>();
                             metadataById.put(id, set);
                         }
-                        set.add(new o4.p_2.c_2(cursor.getString(1), cursor.getString(2), null));
+                        set.add(new o4.SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2), null));
                     }
                     return null;
                 }
@@ -113,35 +121,35 @@ public final class b_2 implements Function, ActivityResultCallback, p4.b_2.a_2, 
 
     @Override
     public void handle(Provider provider) {
-        k7.c_2 target = (k7.c_2) this.s;
+        CrashlyticsNativeComponentDeferredProxy target = (CrashlyticsNativeComponentDeferredProxy) this.s;
         Objects.requireNonNull(target);
         Log.isLoggable("FirebaseCrashlytics", 3);
-        target.b.set((k7.a_2) provider.get());
+        target.availableNativeComponent.set((CrashlyticsNativeComponent) provider.get());
     }
 
     @Override
     public Object then(Task task) {
-        k0_2 target = (k0_2) this.s;
+        SessionReportingCoordinator target = (SessionReportingCoordinator) this.s;
         Objects.requireNonNull(target);
-        // On success, deletes every file matching result.b() in fileStore's three directories. On
+        // On success, deletes every file matching result.getSessionId() in fileStore's three directories. On
         // failure only task.g() is read. Returns true on the success path even if nothing matched
         // or a delete failed.
         boolean successful = task.isSuccessful();
         boolean deleted = false;
         if (successful) {
-            z_2 result = (z_2) task.getResult();
-            result.b();
+            CrashlyticsReportWithSessionId result = (CrashlyticsReportWithSessionId) task.getResult();
+            result.getSessionId();
             Log.isLoggable("FirebaseCrashlytics", 3);
-            s7.g_2 fileStore = target.b;
-            String name = result.b();
-            s7.b_2 filter = new s7.b_2(name);
+            CrashlyticsReportPersistence fileStore = target.reportPersistence;
+            String name = result.getSessionId();
+            SessionFilesFilter filter = new SessionFilesFilter(name);
             List[] lists = new List[3];
-            lists[0] = s7.g_2.e(fileStore.c, filter);
-            List<File> list = s7.g_2.e(fileStore.e, filter);
+            lists[0] = CrashlyticsReportPersistence.getFilesInDirectory(fileStore.reportsDirectory, filter);
+            List<File> list = CrashlyticsReportPersistence.getFilesInDirectory(fileStore.nativeReportsDirectory, filter);
             deleted = true;
             lists[1] = list;
-            lists[2] = s7.g_2.e(fileStore.d, filter);
-            for (File file : (ArrayList<File>) (ArrayList) s7.g_2.a(lists)) {
+            lists[2] = CrashlyticsReportPersistence.getFilesInDirectory(fileStore.priorityReportsDirectory, filter);
+            for (File file : (ArrayList<File>) (ArrayList) CrashlyticsReportPersistence.combineReportFiles(lists)) {
                 file.delete();
             }
         } else {
@@ -150,22 +158,22 @@ public final class b_2 implements Function, ActivityResultCallback, p4.b_2.a_2, 
         return deleted;
     }
 
-    public b_2(k7.c_2 target) {
+    public b_2(CrashlyticsNativeComponentDeferredProxy target) {
         r = 7;
         this.s = target;
     }
 
-    public b_2(n4.i_2 target) {
+    public b_2(n4.WorkInitializer target) {
         r = 4;
         this.s = target;
     }
 
-    public b_2(k0_2 target) {
+    public b_2(SessionReportingCoordinator target) {
         r = 8;
         this.s = target;
     }
 
-    public b_2(o4.c_2 target) {
+    public b_2(EventStore target) {
         r = 3;
         this.s = target;
     }

@@ -7,11 +7,12 @@ import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import java.io.IOException;
 
-public final class d_2 implements Function, LibraryVersionComponent.VersionExtractor, q7.a_2.a_3 {
+public final class d_2 implements Function, LibraryVersionComponent.VersionExtractor, CrashlyticsReportJsonTransform.ObjectParser {
 
     public static final d_2 r = new d_2(0);
 
@@ -39,8 +40,8 @@ public final class d_2 implements Function, LibraryVersionComponent.VersionExtra
     }
 
     @Override
-    public Object a(JsonReader source) throws IOException {
-        return q7.a_2.a(source);
+    public Object parse(JsonReader source) throws IOException {
+        return CrashlyticsReportJsonTransform.parseJson(source);
     }
 
     /**

@@ -6,7 +6,10 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class e_2 implements Function, o4.p_2.b_2 {
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.TransportContext;
+
+public final class e_2 implements Function, o4.SQLiteEventStore.Function {
     // Selects which wrapped callback this instance performs.
     public final int r;
     public final Object s;
@@ -15,7 +18,7 @@ public final class e_2 implements Function, o4.p_2.b_2 {
     /**
      * Sets r to 1, so apply takes its default branch.
      */
-    public e_2(o4.p_2 store, j4.h_2 transportContext) {
+    public e_2(o4.SQLiteEventStore store, TransportContext transportContext) {
         r = 1;
         this.s = store;
         this.t = transportContext;
@@ -34,11 +37,11 @@ public final class e_2 implements Function, o4.p_2.b_2 {
                 }
             default:
                 {
-                    o4.p_2 store = (o4.p_2) this.s;
-                    j4.h_2 transportContext = (j4.h_2) this.t;
+                    o4.SQLiteEventStore store = (o4.SQLiteEventStore) this.s;
+                    TransportContext transportContext = (TransportContext) this.t;
                     SQLiteDatabase database = (SQLiteDatabase) input;
-                    g4.a_2 encoding = o4.p_2.v;
-                    Long contextId = store.c(database, transportContext);
+                    Encoding encoding = o4.SQLiteEventStore.PROTOBUF_ENCODING;
+                    Long contextId = store.getTransportContextId(database, transportContext);
                     Boolean hasEvents;
                     // A transport context without an id counts as having no events, and no query
                     // is made.
@@ -46,7 +49,7 @@ public final class e_2 implements Function, o4.p_2.b_2 {
                         hasEvents = Boolean.FALSE;
                     } else {
                         // LIMIT 1 is enough because only whether some row exists matters.
-                        Cursor cursor = store.b()
+                        Cursor cursor = store.getDb()
                                 .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1",
                                 new String[]{contextId.toString()});
                         // The cursor is closed even if moveToNext throws.

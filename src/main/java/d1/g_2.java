@@ -8,9 +8,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.Observer;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.inject.Deferred;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
 import com.google.firebase.inject.Provider;
 
 import app.home.DismissDialogListener;
@@ -25,7 +32,6 @@ import java.util.ListIterator;
 import java.util.Objects;
 import java.util.Set;
 
-import n7.z_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each constructor fixes r and what s and t hold. The methods cast them to fixed types without
  * checking r, so each method fits only instances built for it.
  */
-public final class g_2 implements Function, Observer, NativeAd.OnNativeAdLoadedListener, o4.p_2.b_2, Deferred.DeferredHandler {
+public final class g_2 implements Function, Observer, NativeAd.OnNativeAdLoadedListener, o4.SQLiteEventStore.Function, Deferred.DeferredHandler {
     // Selects which wrapped callback this instance performs.
     public final int r;
     public final  Object s;
@@ -45,8 +51,8 @@ public final class g_2 implements Function, Observer, NativeAd.OnNativeAdLoadedL
      */
     public void a(Exception exception) {
         TaskCompletionSource taskSource = (TaskCompletionSource) this.s;
-        z_2 result = (z_2) this.t;
-        q7.a_2 jsonTransform = t7.a_2.b;
+        CrashlyticsReportWithSessionId result = (CrashlyticsReportWithSessionId) this.t;
+        CrashlyticsReportJsonTransform jsonTransform = DataTransportCrashlyticsReportSender.TRANSFORM;
         if (exception != null) {
             taskSource.trySetException(exception);
         } else {
@@ -59,26 +65,26 @@ public final class g_2 implements Function, Observer, NativeAd.OnNativeAdLoadedL
      */
     @Override
     public Object apply(Object input) {
-        o4.p_2 store = (o4.p_2) this.s;
-        j4.h_2 transportContext = (j4.h_2) this.t;
+        o4.SQLiteEventStore store = (o4.SQLiteEventStore) this.s;
+        TransportContext transportContext = (TransportContext) this.t;
         SQLiteDatabase database = (SQLiteDatabase) input;
-        g4.a_2 encoding = o4.p_2.v;
+        Encoding encoding = o4.SQLiteEventStore.PROTOBUF_ENCODING;
         Objects.requireNonNull(store);
         ArrayList list = new ArrayList<>();
-        Long contextId = store.c(database, transportContext);
-        // The query's row limit is store.u.c(). With no context id the list stays empty.
+        Long contextId = store.getTransportContextId(database, transportContext);
+        // The query's row limit is store.config.getLoadBatchSize(). With no context id the list stays empty.
         if (contextId != null) {
-            o4.p_2.f(database.query("events",
+            o4.SQLiteEventStore.tryWithCursor(database.query("events",
                     new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
                     "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null,
-                    String.valueOf(store.u.c())), new m4.b_2(store, list, transportContext));
+                    String.valueOf(store.config.getLoadBatchSize())), new m4.LoadEventsFunction(store, list, transportContext));
         }
         HashMap metadataById = new HashMap<>();
         StringBuilder builder = new StringBuilder("event_id IN (");
         // Ids are inlined as numbers. Example: events 3, 7 and 9 give "event_id IN (3,7,9)". With
         // no events it becomes "event_id IN ()", which SQLite accepts and which matches nothing.
         for (int i = 0; i < list.size(); i++) {
-            builder.append(((o4.h_2) list.get(i)).b());
+            builder.append(((PersistedEvent) list.get(i)).getId());
             if (i < list.size() - 1) {
                 builder.append(',');
             }
@@ -87,7 +93,7 @@ public final class g_2 implements Function, Observer, NativeAd.OnNativeAdLoadedL
         Cursor cursor = database.query("event_metadata", new String[]{"event_id", "name", "value"}, selection.toString(),
                 null, null, null, null);
         try {
-            g4.a_2 metadataEncoding = o4.p_2.v;
+            Encoding metadataEncoding = o4.SQLiteEventStore.PROTOBUF_ENCODING;
             // Groups metadata rows by event id, creating each set the first time its id appears.
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(0);
@@ -96,7 +102,7 @@ public final class g_2 implements Function, Observer, NativeAd.OnNativeAdLoadedL
                     set = new HashSet<>();
                     metadataById.put(id, set);
                 }
-                set.add(new o4.p_2.c_2(cursor.getString(1), cursor.getString(2), null));
+                set.add(new o4.SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2), null));
             }
         } finally {
             cursor.close();
@@ -105,18 +111,18 @@ public final class g_2 implements Function, Observer, NativeAd.OnNativeAdLoadedL
         // without metadata and the list order stay unchanged.
         ListIterator iterator = list.listIterator();
         while (iterator.hasNext()) {
-            o4.h_2 event = (o4.h_2) iterator.next();
-            if (!metadataById.containsKey(event.b())) {
+            PersistedEvent event = (PersistedEvent) iterator.next();
+            if (!metadataById.containsKey(event.getId())) {
                 continue;
             }
-            j4.e_2.a_2 eventBuilder = event.a().i();
-            for (o4.p_2.c_2 metadata : (Set<o4.p_2.c_2>) metadataById.get(event.b())) {
-                eventBuilder.a(metadata.a, metadata.b);
+            EventInternal.Builder eventBuilder = event.getEvent().toBuilder();
+            for (o4.SQLiteEventStore.Metadata metadata : (Set<o4.SQLiteEventStore.Metadata>) metadataById.get(event.getId())) {
+                eventBuilder.addMetadata(metadata.key, metadata.value);
             }
-            long id = event.b();
-            j4.h_2 eventContext = event.c();
-            j4.e_2 rebuilt = eventBuilder.b();
-            iterator.set(new o4.b_2(id, eventContext, rebuilt));
+            long id = event.getId();
+            TransportContext eventContext = event.getTransportContext();
+            EventInternal rebuilt = eventBuilder.build();
+            iterator.set(PersistedEvent.create(id, eventContext, rebuilt));
         }
         return list;
     }
@@ -161,7 +167,7 @@ public final class g_2 implements Function, Observer, NativeAd.OnNativeAdLoadedL
         }
     }
 
-    public g_2(TaskCompletionSource taskSource, z_2 result) {
+    public g_2(TaskCompletionSource taskSource, CrashlyticsReportWithSessionId result) {
         r = 5;
         this.s = taskSource;
         this.t = result;
@@ -173,7 +179,7 @@ public final class g_2 implements Function, Observer, NativeAd.OnNativeAdLoadedL
         this.t = second;
     }
 
-    public g_2(o4.p_2 store, j4.h_2 transportContext) {
+    public g_2(o4.SQLiteEventStore store, TransportContext transportContext) {
         r = 3;
         this.s = store;
         this.t = transportContext;

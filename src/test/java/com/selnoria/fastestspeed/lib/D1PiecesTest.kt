@@ -5,7 +5,11 @@ import android.database.sqlite.*
 import androidx.room.*
 import androidx.sqlite.db.*
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.crashlytics.internal.common.*
+import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,24 +69,25 @@ class D1PiecesTest {
             "CREATE TABLE event_metadata(event_id INTEGER, name TEXT, value TEXT)").forEach(db::execSQL)
         fun rows(sql: String, vararg rows: Array<Any>) = rows.forEach { db.execSQL(sql, it) }
         rows("INSERT INTO transport_contexts VALUES (?, ?)", arrayOf(1, "cct"), arrayOf(2, "idle"), arrayOf(3, "other"))
-        rows("INSERT INTO events(_id, context_id, transport_name) VALUES (?, ?, ?)",
+        rows("INSERT INTO events(_id, context_id, transport_name, payload) VALUES (?, ?, ?, X'00')",
             arrayOf(5, 1, "e5"), arrayOf(6, 1, "e6"), arrayOf(7, 3, "e7"), arrayOf(8, 1, "e8"))
         rows("INSERT INTO event_metadata VALUES (?, ?, ?)", arrayOf(5, "k", "v"), arrayOf(5, "k2", "v2"), arrayOf(7, "x", "y"))
-        val store = o4.p_2(db, o4.p_2.EventStoreConfig(2))
-        fun load(backend: String) = (d1.g_2(store, j4.h_2(backend)).apply(db) as List<*>).map { (it as o4.h_2).run { Triple(b(), a().a, a().c) } }
+        val store = o4.SQLiteEventStore(db, o4.SQLiteEventStore.EventStoreConfig(2))
+        fun context(backend: String) = TransportContext.builder().setBackendName(backend).build()
+        fun load(backend: String) = (d1.g_2(store, context(backend)).apply(db) as List<*>).map { (it as PersistedEvent).run { Triple(id, event.transportName, event.metadata) } }
         assertEquals(listOf(Triple(5L, "e5", mapOf("k" to "v", "k2" to "v2")), Triple(6L, "e6", emptyMap())), load("cct"))
         assertEquals(emptyList<Any>(), load("none"))
-        assertEquals(listOf(true, false, false), listOf("cct", "idle", "none").map { d1.e_2(store, j4.h_2(it)).apply(db) })
+        assertEquals(listOf(true, false, false), listOf("cct", "idle", "none").map { d1.e_2(store, context(it)).apply(db) })
     }
 
     @Test
     fun sentCrashReportFilesDeleted() {
         val dirs = (1..3).map { Files.createTempDirectory("reports").toFile() }
         val files = dirs.flatMap { listOf(File(it, "s1_report"), File(it, "s2_report")) }.onEach { it.writeText("r") }
-        val cleaner = d1.b_2(n7.k0_2(s7.g_2(dirs[0], dirs[1], dirs[2])))
-        assertEquals(false, cleaner.then(Tasks.forException<n7.z_2>(Exception("not sent"))))
+        val cleaner = d1.b_2(SessionReportingCoordinator(CrashlyticsReportPersistence(dirs[0], dirs[1], dirs[2])))
+        assertEquals(false, cleaner.then(Tasks.forException<CrashlyticsReportWithSessionId>(Exception("not sent"))))
         assertTrue(files.all { it.exists() })
-        assertEquals(true, cleaner.then(Tasks.forResult(n7.z_2("s1"))))
+        assertEquals(true, cleaner.then(Tasks.forResult(CrashlyticsReportWithSessionId("s1"))))
         assertEquals(files.map { it.name == "s2_report" }, files.map { it.exists() })
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Crashlytics' CrashlyticsNativeComponent (firebase-crashlytics is not served): the native crash component type.
-package k7;
+package com.google.firebase.crashlytics.internal;
 
-public interface a_2 {
+public interface CrashlyticsNativeComponent {
 }

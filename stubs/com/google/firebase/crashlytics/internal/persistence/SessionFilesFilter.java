@@ -1,13 +1,13 @@
 // Stand-in for Crashlytics' report-file filter of CrashlyticsReportPersistence (firebase-crashlytics is not served): accepts the files of one session.
-package s7;
+package com.google.firebase.crashlytics.internal.persistence;
 
 import java.io.File;
 import java.io.FilenameFilter;
 
-public final class b_2 implements FilenameFilter {
+public final class SessionFilesFilter implements FilenameFilter {
     private final String sessionId;
 
-    public b_2(String sessionId) {
+    public SessionFilesFilter(String sessionId) {
         this.sessionId = sessionId;
     }
 

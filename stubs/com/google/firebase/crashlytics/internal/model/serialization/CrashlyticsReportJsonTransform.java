@@ -1,5 +1,5 @@
 // Stand-in for Crashlytics' CrashlyticsReportJsonTransform (firebase-crashlytics is not served): reads a report's JSON into maps, lists and values.
-package q7;
+package com.google.firebase.crashlytics.internal.model.serialization;
 
 import android.util.JsonReader;
 
@@ -9,16 +9,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class a_2 {
+public final class CrashlyticsReportJsonTransform {
 
     /** The next JSON value: an object as a Map, an array as a List, else its string, number, boolean or null. */
-    public static Object a(JsonReader reader) throws IOException {
+    public static Object parseJson(JsonReader reader) throws IOException {
         switch (reader.peek()) {
             case BEGIN_OBJECT:
                 Map<String, Object> object = new LinkedHashMap<>();
                 reader.beginObject();
                 while (reader.hasNext()) {
-                    object.put(reader.nextName(), a(reader));
+                    object.put(reader.nextName(), parseJson(reader));
                 }
                 reader.endObject();
                 return object;
@@ -26,7 +26,7 @@ public final class a_2 {
                 List<Object> array = new ArrayList<>();
                 reader.beginArray();
                 while (reader.hasNext()) {
-                    array.add(a(reader));
+                    array.add(parseJson(reader));
                 }
                 reader.endArray();
                 return array;
@@ -42,7 +42,7 @@ public final class a_2 {
         }
     }
 
-    public interface a_3 {
-        Object a(JsonReader reader) throws IOException;
+    public interface ObjectParser {
+        Object parse(JsonReader reader) throws IOException;
     }
 }

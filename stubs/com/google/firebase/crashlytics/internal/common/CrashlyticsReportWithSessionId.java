@@ -1,14 +1,14 @@
 // Stand-in for Crashlytics' CrashlyticsReportWithSessionId (firebase-crashlytics is not served): a sent report's session id.
-package n7;
+package com.google.firebase.crashlytics.internal.common;
 
-public final class z_2 {
+public final class CrashlyticsReportWithSessionId {
     private final String sessionId;
 
-    public z_2(String sessionId) {
+    public CrashlyticsReportWithSessionId(String sessionId) {
         this.sessionId = sessionId;
     }
 
-    public String b() {
+    public String getSessionId() {
         return sessionId;
     }
 }
