@@ -1,27 +1,27 @@
-// Stand-in for androidx.databinding.ObservableBoolean (databinding-runtime is not served here); the value is the public field s, as the bindings read it.
+// Stand-in for androidx.databinding.ObservableBoolean (databinding-runtime is not served here).
 package androidx.databinding;
 
 public class ObservableBoolean extends BaseObservable {
 
-    public boolean s;
+    private boolean mValue;
 
     public ObservableBoolean() {
     }
 
     public ObservableBoolean(boolean value) {
-        s = value;
+        mValue = value;
     }
 
     public boolean get() {
-        return s;
+        return mValue;
     }
 
     /**
      * Stores the value and notifies the callbacks when it differs.
      */
     public void set(boolean value) {
-        if (value != s) {
-            s = value;
+        if (value != mValue) {
+            mValue = value;
             notifyChange();
         }
     }

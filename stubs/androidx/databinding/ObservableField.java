@@ -1,32 +1,28 @@
-// Stand-in for androidx.databinding.ObservableField (databinding-runtime is not served here); the value is the public field s and e() notifies, as the bindings use them.
+// Stand-in for androidx.databinding.ObservableField (databinding-runtime is not served here).
 package androidx.databinding;
 
 public class ObservableField<T> extends BaseObservable {
 
-    public T s;
+    private T mValue;
 
     public ObservableField() {
     }
 
     public ObservableField(T value) {
-        s = value;
+        mValue = value;
     }
 
     public T get() {
-        return s;
+        return mValue;
     }
 
     /**
      * Stores the value and notifies the callbacks when it is a different object.
      */
     public void set(T value) {
-        if (value != s) {
-            s = value;
-            e();
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
         }
-    }
-
-    public void e() {
-        notifyChange();
     }
 }

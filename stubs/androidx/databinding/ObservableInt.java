@@ -1,27 +1,27 @@
-// Stand-in for androidx.databinding.ObservableInt (databinding-runtime is not served here); the value is the public field s, as the bindings read it.
+// Stand-in for androidx.databinding.ObservableInt (databinding-runtime is not served here).
 package androidx.databinding;
 
 public class ObservableInt extends BaseObservable {
 
-    public int s;
+    private int mValue;
 
     public ObservableInt() {
     }
 
     public ObservableInt(int value) {
-        s = value;
+        mValue = value;
     }
 
     public int get() {
-        return s;
+        return mValue;
     }
 
     /**
      * Stores the value and notifies the callbacks when it differs.
      */
     public void set(int value) {
-        if (value != s) {
-            s = value;
+        if (value != mValue) {
+            mValue = value;
             notifyChange();
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding.ViewDataBinding (databinding-runtime is not served here), members named as the bindings call them: w mapBindings, A requestRebind, B updateRegistration, h notifyPropertyChanged, k executeBindings, x onFieldChange, s hasPendingBindings.
+// Stand-in for androidx.databinding.ViewDataBinding (databinding-runtime is not served here), with the members the bindings call.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -30,7 +30,7 @@ public abstract class ViewDataBinding extends BaseObservable {
      * Finds the bound views under root: the root at 0, a view tagged "binding_N" at N, a view
      * whose id is a key of viewsWithIds at that key's value.
      */
-    protected static Object[] w(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
@@ -58,12 +58,12 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /**
-     * Runs k() now on the main thread, else posts it there once.
+     * Runs executeBindings() now on the main thread, else posts it there once.
      */
-    protected void A() {
+    protected void requestRebind() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             rebindPending = false;
-            k();
+            executeBindings();
             return;
         }
         synchronized (this) {
@@ -78,7 +78,7 @@ public abstract class ViewDataBinding extends BaseObservable {
                 synchronized (ViewDataBinding.this) {
                     rebindPending = false;
                 }
-                k();
+                executeBindings();
             }
         });
     }
@@ -87,7 +87,7 @@ public abstract class ViewDataBinding extends BaseObservable {
      * Watches observable as local field localFieldId, dropping what was watched there before; a
      * change calls x and rebinds when x answers true. Returns whether the watched object changed.
      */
-    protected boolean B(int localFieldId, Observable observable) {
+    protected boolean updateRegistration(int localFieldId, Observable observable) {
         FieldListener old = listeners[localFieldId];
         if (old != null && old.target == observable) {
             return false;
@@ -104,15 +104,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    protected void h(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
+    protected abstract void executeBindings();
 
-    protected abstract void k();
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-    protected abstract boolean x(int localFieldId, Object object, int fieldId);
-
-    public abstract boolean s();
+    public abstract boolean hasPendingBindings();
 
     /**
      * Holds the binding weakly, so an observable that outlives the screen does not keep it.
@@ -133,8 +129,8 @@ public abstract class ViewDataBinding extends BaseObservable {
             ViewDataBinding owner = binding.get();
             if (owner == null) {
                 sender.removeOnPropertyChangedCallback(this);
-            } else if (owner.listeners[localFieldId] == this && owner.x(localFieldId, sender, fieldId)) {
-                owner.A();
+            } else if (owner.listeners[localFieldId] == this && owner.onFieldChange(localFieldId, sender, fieldId)) {
+                owner.requestRebind();
             }
         }
     }

@@ -68,12 +68,12 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
 
     public HomeBinding(DataBindingComponent bindingComponent, View root) {
         // 14 is the number of views in the layout, which fill slots 0 to 13.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sViewsWithIds));
     }
 
     private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed fields: server icon (index 0), connection state (1) and server name (2).
-        // These indices must match the cases in x().
+        // These indices must match the cases in onFieldChange().
         super(bindingComponent, root, 3, (FrameLayout) bindings[13], (ImageView) bindings[2], (ImageView) bindings[1], (ImageView) bindings[4], (ImageView) bindings[5], (TextView) bindings[6], (ImageView) bindings[3], (View) bindings[12]);
         // Clears the tags used to locate these views during inflation.
         emailButton.setTag(null);
@@ -101,12 +101,12 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
         serverClickListener = new ClickHandler(this, 4);
         webClickListener = new ClickHandler(this, 1);
         emailClickListener = new ClickHandler(this, 2);
-        // Starts from the initial-bind bit only. That bit still falls inside every mask in k(), so
+        // Starts from the initial-bind bit only. That bit still falls inside every mask in executeBindings(), so
         // the first pass reads all three values.
         synchronized (this) {
             dirtyFlags = 16L;
         }
-        A();
+        requestRebind();
     }
 
     /**
@@ -144,7 +144,7 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
     }
 
     /**
-     * Bit 8 makes k() reread all three observables from the new model, which may be null.
+     * Bit 8 makes executeBindings() reread all three observables from the new model, which may be null.
      */
     @Override
     public void setViewModel(VpnViewModel variable) {
@@ -152,12 +152,12 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        h(3);
-        A();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onFieldChangeViewModelServerIcon((ObservableInt) object, fieldId);
@@ -172,7 +172,7 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
 
     // Dirty bits: 1 server icon, 2 connection state, 4 server name, 8 view model, 16 initial bind.
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock, so a change arriving during this pass sets
         // fresh bits for the next pass.
@@ -195,9 +195,9 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
                     serverIconJExt = null;
                 }
                 // Called with null too when there is no model, still at index 0.
-                B(0, serverIconJExt);
+                updateRegistration(0, serverIconJExt);
                 if (serverIconJExt != null) {
-                    serverIconValue = serverIconJExt.s;
+                    serverIconValue = serverIconJExt.get();
                 } else {
                     serverIconValue = 0;
                 }
@@ -211,9 +211,9 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
                 } else {
                     connectionStateJExt = null;
                 }
-                B(1, connectionStateJExt);
+                updateRegistration(1, connectionStateJExt);
                 if (connectionStateJExt != null) {
-                    connectionStateValue = (State) connectionStateJExt.s;
+                    connectionStateValue = (State) connectionStateJExt.get();
                 } else {
                     connectionStateValue = null;
                 }
@@ -227,9 +227,9 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
                 } else {
                     serverNameJExt = null;
                 }
-                B(2, serverNameJExt);
+                updateRegistration(2, serverNameJExt);
                 if (serverNameJExt != null) {
-                    serverNameValue = (String) serverNameJExt.s;
+                    serverNameValue = (String) serverNameJExt.get();
                 } else {
                     serverNameValue = null;
                 }
@@ -372,7 +372,7 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
             case 5:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    Object connectionStateValue = viewModel.connectionState.s;
+                    Object connectionStateValue = viewModel.connectionState.get();
                     // Clicks while Stopping or Connecting are ignored. Stopped starts the connect
                     // launcher; Connected stops the VPN.
                     if (connectionStateValue != State.Stopping && connectionStateValue != State.Connecting) {
@@ -391,7 +391,7 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

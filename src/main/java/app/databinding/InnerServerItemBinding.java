@@ -17,7 +17,7 @@ public class InnerServerItemBinding extends InnerServerBinding {
     public final TextView nameView;
 
     public InnerServerItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
     }
 
     private InnerServerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -25,11 +25,11 @@ public class InnerServerItemBinding extends InnerServerBinding {
         nameView = (TextView) bindings[1];
         nameView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        A();
+        requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         InnerServer server = mServer;
         if (server != null) {
             app.adapters.TextViewBindings.setText(nameView, server.getName());
@@ -38,18 +38,18 @@ public class InnerServerItemBinding extends InnerServerBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         return false;
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setServer(InnerServer server) {
         this.mServer = server;
-        A();
+        requestRebind();
     }
 }

@@ -30,11 +30,11 @@ public class ListBinding extends ListBindingBase implements ClickHandler.Listene
     public final View.OnClickListener backClickListener;
 
     public ListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
     private ListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 0 observed fields, so x() always returns false.
+        // 0 observed fields, so onFieldChange() always returns false.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (RecyclerView) bindings[3], (ImageView) bindings[2]);
         backButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -46,7 +46,7 @@ public class ListBinding extends ListBindingBase implements ClickHandler.Listene
             // Bit 2 is the initial bind; it is set only here.
             dirtyFlags = 2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -55,18 +55,18 @@ public class ListBinding extends ListBindingBase implements ClickHandler.Listene
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        h(2);
-        A();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Dirty bits: 1 view model, 2 initial bind.
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -116,7 +116,7 @@ public class ListBinding extends ListBindingBase implements ClickHandler.Listene
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

@@ -28,11 +28,11 @@ public class NativeAdViewBinding extends app.databinding.BaseNativeAdBinding {
     }
 
     public NativeAdViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
     private NativeAdViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 0 observed fields, which is why x() always returns false.
+        // 0 observed fields, which is why onFieldChange() always returns false.
         super(bindingComponent, root, 0
                 , (TextView) bindings[3], (TextView) bindings[5], (ImageView) bindings[2], (MediaView) bindings[1], (TextView) bindings[4]
         );
@@ -42,15 +42,15 @@ public class NativeAdViewBinding extends app.databinding.BaseNativeAdBinding {
         this.mediaView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 0x1 is set only here, so k() applies the clips after construction and does
+            // Bit 0x1 is set only here, so executeBindings() applies the clips after construction and does
             // nothing on later runs.
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -67,7 +67,7 @@ public class NativeAdViewBinding extends app.databinding.BaseNativeAdBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class NativeAdViewBinding extends app.databinding.BaseNativeAdBinding {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

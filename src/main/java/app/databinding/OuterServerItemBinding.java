@@ -24,7 +24,7 @@ public class OuterServerItemBinding extends app.databinding.OuterServerBinding  
 
     public OuterServerItemBinding(DataBindingComponent bindingComponent, View root) {
         // No view ids are passed, so bindings holds only the tagged views at indices 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null));
     }
 
     private OuterServerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,15 +43,15 @@ public class OuterServerItemBinding extends app.databinding.OuterServerBinding  
         this.view0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // The initial bit is included in the 0x3 mask, so the first k() run fills the row even
+            // The initial bit is included in the 0x3 mask, so the first executeBindings() run fills the row even
             // before a server is set.
             mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -92,7 +92,7 @@ public class OuterServerItemBinding extends app.databinding.OuterServerBinding  
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class OuterServerItemBinding extends app.databinding.OuterServerBinding  
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -110,10 +110,10 @@ public class OuterServerItemBinding extends app.databinding.OuterServerBinding  
     public void setServer(OuterServer Server) {
         this.mServer = Server;
         synchronized(this) {
-            // Sets the server bit so the next k() run reads all four values from the new server.
+            // Sets the server bit so the next executeBindings() run reads all four values from the new server.
             mDirtyFlags |= 0x1L;
         }
-        h(1);
-        A();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

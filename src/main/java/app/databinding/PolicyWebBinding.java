@@ -46,11 +46,11 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
 
     public PolicyWebBinding(DataBindingComponent bindingComponent, android.view.View root) {
         // The array size of 6 covers indices 0 to 5 read from bindings below.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
     private PolicyWebBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
-        // 5 is the number of observed fields, matching localFieldId 0 to 4 in x().
+        // 5 is the number of observed fields, matching localFieldId 0 to 4 in onFieldChange().
         super(bindingComponent, root, 5, (ImageView) bindings[1], (TextView) bindings[4], (WebView) bindings[5]);
         this.mboundView3 = (android.widget.ProgressBar) bindings[3];
         this.mboundView3.setTag(null);
@@ -65,15 +65,15 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
         // Source id 2 is routed by onClick to _internalCallbackOnListenerClick1.
         mCallback16 = new app.callback.ClickHandler(this, 2);
         synchronized (this) {
-            // Only the initial bit is set; every mask in k() includes 0x40, so the first k() run
+            // Only the initial bit is set; every mask in executeBindings() includes 0x40, so the first executeBindings() run
             // fills all views and attaches listeners.
             mDirtyFlags = 0x40L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         // Flags are read and cleared under the same lock, so a change flagged during this run is
         // kept for the next run.
         long dirtyFlags = 0;
@@ -102,49 +102,49 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
 
                 // read Web.showProgress
                 viewModelShowProgress = (viewModel != null) ? viewModel.showProgress : null;
-                // Index 0 is the localFieldId that x() maps to onChangeWebShowProgress; indices 1
-                // to 4 below follow x() likewise.
-                B(0, viewModelShowProgress);
+                // Index 0 is the localFieldId that onFieldChange() maps to onChangeWebShowProgress; indices 1
+                // to 4 below follow onFieldChange() likewise.
+                updateRegistration(0, viewModelShowProgress);
 
-                // read Web.showProgress.s
-                viewModelShowProgressS = viewModelShowProgress == null ? false : viewModelShowProgress.s;
+                // read Web.showProgress.get()
+                viewModelShowProgressS = viewModelShowProgress == null ? false : viewModelShowProgress.get();
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                 // read Web.webLinkTitle
                 viewModelWebLinkTitle = viewModel != null ? viewModel.webLinkTitle : null;
-                B(1, viewModelWebLinkTitle);
+                updateRegistration(1, viewModelWebLinkTitle);
 
-                // read Web.webLinkTitle.s
-                viewModelWebLinkTitleT = viewModelWebLinkTitle != null ? (java.lang.String) viewModelWebLinkTitle.s : null;
+                // read Web.webLinkTitle.get()
+                viewModelWebLinkTitleT = viewModelWebLinkTitle != null ? (java.lang.String) viewModelWebLinkTitle.get() : null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                 // read Web.isWebViewAppear
                 viewModelIsWebViewAppear = (viewModel != null) ? viewModel.isWebViewAppear : null;
-                B(2, viewModelIsWebViewAppear);
+                updateRegistration(2, viewModelIsWebViewAppear);
 
-                // read Web.isWebViewAppear.s
-                viewModelIsWebViewAppearS = viewModelIsWebViewAppear == null ? false : viewModelIsWebViewAppear.s;
+                // read Web.isWebViewAppear.get()
+                viewModelIsWebViewAppearS = viewModelIsWebViewAppear == null ? false : viewModelIsWebViewAppear.get();
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
                 // read Web.webTitle
                 viewModelWebTitle = viewModel != null ? viewModel.webTitle : null;
-                B(3, viewModelWebTitle);
+                updateRegistration(3, viewModelWebTitle);
 
-                // read Web.webTitle.s
-                viewModelWebTitleT = viewModelWebTitle != null ? (java.lang.String) viewModelWebTitle.s : null;
+                // read Web.webTitle.get()
+                viewModelWebTitleT = viewModelWebTitle != null ? (java.lang.String) viewModelWebTitle.get() : null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
                 // read Web.progress
                 viewModelProgress = viewModel != null ? viewModel.progress : null;
-                B(4, viewModelProgress);
+                updateRegistration(4, viewModelProgress);
 
                 if (viewModelProgress != null) {
-                    // read Web.progress.s
-                    viewModelProgressGet = viewModelProgress.s;
+                    // read Web.progress.get()
+                    viewModelProgressGet = viewModelProgress.get();
                 }
             }
         }
@@ -180,7 +180,7 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -190,7 +190,7 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeWebShowProgress((ObservableBoolean) object, fieldId);
@@ -257,12 +257,12 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
     public void setViewModel(app.web.WebViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // 0x20 appears in every field mask of k(), so the next run re-reads all five fields
+            // 0x20 appears in every field mask of executeBindings(), so the next run re-reads all five fields
             // from the new model.
             mDirtyFlags |= 0x20L;
         }
-        h(2);
-        A();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     public final void _internalCallbackOnListenerClick(int sourceId , android.view.View callbackArg_0) {
@@ -290,34 +290,16 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
             MutableLiveData<String> viewModelWebUrl;
             java.lang.String url;
             // switch between the privacy policy and the terms of use
-            if (Intrinsics.areEqual(viewModel.webTitle.s, "Privacy Policy")) {
-                ObservableField<String> viewModelWebTitle = viewModel.webTitle;
-                // The assignment and e() are skipped when the field already holds this same string
-                // instance.
-                if ("Terms Of Use" != viewModelWebTitle.s) {
-                    viewModelWebTitle.s = "Terms Of Use";
-                    viewModelWebTitle.e();
-                }
-                ObservableField<String> viewModelWebLinkTitle = viewModel.webLinkTitle;
-                if ("Privacy Policy" != viewModelWebLinkTitle.s) {
-                    viewModelWebLinkTitle.s = "Privacy Policy";
-                    viewModelWebLinkTitle.e();
-                }
+            if (Intrinsics.areEqual(viewModel.webTitle.get(), "Privacy Policy")) {
+                viewModel.webTitle.set("Terms Of Use");
+                viewModel.webLinkTitle.set("Privacy Policy");
                 // Each branch swaps the two labels; this one also points webUrl at the terms
                 // address.
                 viewModelWebUrl = viewModel.webUrl;
                 url = "https://app.example/terms/";
             } else {
-                ObservableField<String> viewModelWebTitle = viewModel.webTitle;
-                if ("Privacy Policy" != viewModelWebTitle.s) {
-                    viewModelWebTitle.s = "Privacy Policy";
-                    viewModelWebTitle.e();
-                }
-                ObservableField<String> viewModelWebLinkTitle = viewModel.webLinkTitle;
-                if ("Terms Of Use" != viewModelWebLinkTitle.s) {
-                    viewModelWebLinkTitle.s = "Terms Of Use";
-                    viewModelWebLinkTitle.e();
-                }
+                viewModel.webTitle.set("Privacy Policy");
+                viewModel.webLinkTitle.set("Terms Of Use");
                 viewModelWebUrl = viewModel.webUrl;
                 // The else branch sets the labels the other way round and points webUrl at the
                 // privacy address.

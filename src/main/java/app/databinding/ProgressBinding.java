@@ -29,7 +29,7 @@ public class ProgressBinding extends ProgressBindingBase {
     public final RoundCornerProgressBar progressBar;
 
     public ProgressBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
     private ProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,10 +40,10 @@ public class ProgressBinding extends ProgressBindingBase {
         progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 4 is the initial bind; it falls inside the mask 7 in k().
+            // Bit 4 is the initial bind; it falls inside the mask 7 in executeBindings().
             dirtyFlags = 4L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -52,12 +52,12 @@ public class ProgressBinding extends ProgressBindingBase {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        h(2);
-        A();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Index 0 is the only observed field; any other index returns false.
         return localFieldId == 0 && onFieldChangeViewModelProgress((ObservableInt) object, fieldId);
     }
@@ -74,7 +74,7 @@ public class ProgressBinding extends ProgressBindingBase {
 
     // Dirty bits: 1 progress, 2 view model, 4 initial bind.
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock; later changes set bits for the next pass.
         synchronized (this) {
@@ -92,9 +92,9 @@ public class ProgressBinding extends ProgressBindingBase {
             if (viewModel != null) {
                 viewModelProgress = viewModel.progress;
             }
-            B(0, viewModelProgress);
+            updateRegistration(0, viewModelProgress);
             if (viewModelProgress != null) {
-                viewModelProgressValue = viewModelProgress.s;
+                viewModelProgressValue = viewModelProgress.get();
             }
         }
         if (progressFlags != 0L) {
@@ -110,7 +110,7 @@ public class ProgressBinding extends ProgressBindingBase {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

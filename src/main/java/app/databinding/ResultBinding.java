@@ -37,12 +37,12 @@ public class ResultBinding extends ResultBindingBase implements ClickHandler.Lis
 
     public ResultBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is the number of views in the layout, which fill slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
     private ResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed fields: title (index 0), icon resource (1) and message (2). These indices
-        // must match the cases in x().
+        // must match the cases in onFieldChange().
         super(bindingComponent, root, 3, (FrameLayout) bindings[5], (ImageView) bindings[1], (ImageView) bindings[3]);
         backButton.setTag(null);
         resultIcon.setTag(null);
@@ -55,11 +55,11 @@ public class ResultBinding extends ResultBindingBase implements ClickHandler.Lis
         // Only the back button gets a listener, with id 1.
         clickListener = new ClickHandler(this, 1);
         synchronized (this) {
-            // The initial-bind bit falls inside every mask in k(), so the first pass reads all
+            // The initial-bind bit falls inside every mask in executeBindings(), so the first pass reads all
             // values.
             dirtyFlags = 16L;
         }
-        A();
+        requestRebind();
     }
 
     /**
@@ -96,7 +96,7 @@ public class ResultBinding extends ResultBindingBase implements ClickHandler.Lis
     }
 
     /**
-     * Bit 8 makes k() reread all three observables from the new model.
+     * Bit 8 makes executeBindings() reread all three observables from the new model.
      */
     @Override
     public void setViewModel(ResultViewModel variable) {
@@ -104,12 +104,12 @@ public class ResultBinding extends ResultBindingBase implements ClickHandler.Lis
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        h(2);
-        A();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onFieldChangeViewModelTitle((ObservableField) object, fieldId);
@@ -124,7 +124,7 @@ public class ResultBinding extends ResultBindingBase implements ClickHandler.Lis
 
     // Dirty bits: 1 title, 2 icon, 4 message, 8 view model, 16 initial bind.
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock; later changes set bits for the next pass.
         synchronized (this) {
@@ -147,9 +147,9 @@ public class ResultBinding extends ResultBindingBase implements ClickHandler.Lis
                 } else {
                     viewModelTitleJExt = null;
                 }
-                B(0, viewModelTitleJExt);
+                updateRegistration(0, viewModelTitleJExt);
                 if (viewModelTitleJExt != null) {
-                    viewModelTitleValue = (String) viewModelTitleJExt.s;
+                    viewModelTitleValue = (String) viewModelTitleJExt.get();
                 } else {
                     viewModelTitleValue = null;
                 }
@@ -163,9 +163,9 @@ public class ResultBinding extends ResultBindingBase implements ClickHandler.Lis
                 } else {
                     viewModelIconResJExt = null;
                 }
-                B(1, viewModelIconResJExt);
+                updateRegistration(1, viewModelIconResJExt);
                 if (viewModelIconResJExt != null) {
-                    viewModelIconResValue = viewModelIconResJExt.s;
+                    viewModelIconResValue = viewModelIconResJExt.get();
                 }
             }
             if ((28 & dirtyFlags) != 0) {
@@ -175,9 +175,9 @@ public class ResultBinding extends ResultBindingBase implements ClickHandler.Lis
                 } else {
                     viewModelMessageJExt = null;
                 }
-                B(2, viewModelMessageJExt);
+                updateRegistration(2, viewModelMessageJExt);
                 if (viewModelMessageJExt != null) {
-                    viewModelMessageValue = (String) viewModelMessageJExt.s;
+                    viewModelMessageValue = (String) viewModelMessageJExt.get();
                 } else {
                     viewModelMessageValue = null;
                 }
@@ -211,7 +211,7 @@ public class ResultBinding extends ResultBindingBase implements ClickHandler.Lis
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // True while any dirty bit is still pending.
         synchronized (this) {
             if (dirtyFlags != 0L) {
