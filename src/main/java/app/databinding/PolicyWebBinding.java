@@ -116,7 +116,7 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
                 updateRegistration(1, viewModelWebLinkTitle);
 
                 // read Web.webLinkTitle.get()
-                viewModelWebLinkTitleT = viewModelWebLinkTitle != null ? (java.lang.String) viewModelWebLinkTitle.get() : null;
+                viewModelWebLinkTitleT = viewModelWebLinkTitle != null ? viewModelWebLinkTitle.get() : null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
@@ -134,7 +134,7 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
                 updateRegistration(3, viewModelWebTitle);
 
                 // read Web.webTitle.get()
-                viewModelWebTitleT = viewModelWebTitle != null ? (java.lang.String) viewModelWebTitle.get() : null;
+                viewModelWebTitleT = viewModelWebTitle != null ? viewModelWebTitle.get() : null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
 

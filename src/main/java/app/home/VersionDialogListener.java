@@ -41,7 +41,7 @@ public final class VersionDialogListener implements DialogInterface.OnClickListe
       if (storeIntent.resolveActivity(context.getPackageManager()) != null) {
          // Nothing is launched unless a HomeActivity is found, but the dismiss or preference step
          // below still runs.
-         activity = (HomeActivity) GApp.findActivity(HomeActivity.class);
+         activity = GApp.findActivity(HomeActivity.class);
          if (activity != null) {
             activity.startActivity(storeIntent);
          }
@@ -49,7 +49,7 @@ public final class VersionDialogListener implements DialogInterface.OnClickListe
          storeIntent = new Intent("android.intent.action.VIEW");
          storeIntent.setData(Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", context.getPackageName())));
          ComponentName component = storeIntent.resolveActivity(context.getPackageManager());
-         activity = (HomeActivity) GApp.findActivity(HomeActivity.class);
+         activity = GApp.findActivity(HomeActivity.class);
          if (component == null) {
             if (activity != null) {
                ActivityUtils.openActivity(activity, WebActivity.class, false, new StoreLinkIntent(context), 2);

@@ -63,7 +63,7 @@ public final class AppPrefs {
         String json = prefs.decodeString("connect_ip");
         Ip ip = new Gson().fromJson(json, Ip.class);
         Intrinsics.checkNotNullExpressionValue(ip, "Gson().fromJson(mmkv.dec…NECT_IP), Ip::class.java)");
-        return (Ip) ip;
+        return ip;
     }
 
     public final void setAdInfo(AdBean bean) {
