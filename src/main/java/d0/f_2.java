@@ -13,12 +13,12 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ReportFragment;
 
 public class f_2 extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
-    public LifecycleRegistry r = new LifecycleRegistry(this);
+    public LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Moves the registry in r to CREATED before the superclass saves instance state.
-        LifecycleRegistry registry = this.r;
+        // Moves the registry to CREATED before the superclass saves instance state.
+        LifecycleRegistry registry = this.mLifecycleRegistry;
         Lifecycle.State state = Lifecycle.State.CREATED;
         registry.markState(state);
         super.onSaveInstanceState(outState);
@@ -27,13 +27,13 @@ public class f_2 extends Activity implements LifecycleOwner, KeyEventDispatcher.
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         View decor = getWindow().getDecorView();
-        // If n0.e_2.a reports true for the decor view, the event counts as consumed and nothing
-        // else sees it.
+        // If dispatchBeforeHierarchy reports true for the decor view, the event counts as consumed
+        // and nothing else sees it.
         if (decor != null && KeyEventDispatcher.dispatchBeforeHierarchy(decor, event)) {
             return true;
         }
-        // f calls super.dispatchKeyEvent rather than this override, so handing this to n0.e_2.b
-        // cannot loop back here.
+        // superDispatchKeyEvent calls super.dispatchKeyEvent rather than this override, so handing
+        // this to KeyEventDispatcher.dispatchKeyEvent cannot loop back here.
         return KeyEventDispatcher.dispatchKeyEvent(this, decor, this, event);
     }
 
@@ -64,6 +64,6 @@ public class f_2 extends Activity implements LifecycleOwner, KeyEventDispatcher.
 
     @Override
     public Lifecycle getLifecycle() {
-        return r;
+        return mLifecycleRegistry;
     }
 }

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 import com.facebook.internal.instrument.errorreport.ErrorReportData;
 
 /**
- * Acts only when the response's d is null and its JSON reports success true; then j_2.a runs once
- * for each list element, in list order.
+ * Acts only when the response has no error and its JSON reports success true; then clear runs
+ * once for each report of the list, in list order.
  */
 public final class d_2 implements GraphRequest.Callback {
-    public final ArrayList a;
-    public d_2(ArrayList list) { this.a = list; };
+    public final ArrayList reports;
+    public d_2(ArrayList list) { this.reports = list; };
     @Override
     public final void onCompleted(GraphResponse response) {
         Intrinsics.checkNotNullParameter(response, "response");
@@ -29,7 +29,7 @@ public final class d_2 implements GraphRequest.Callback {
                 // A missing or non-boolean "success" makes getBoolean throw JSONException, which
                 // is swallowed, so nothing runs.
                 if (json != null && json.getBoolean("success")){
-                    Iterator it = this.a.iterator();
+                    Iterator it = this.reports.iterator();
                     while (it.hasNext()) {
                         ((ErrorReportData) it.next()).clear();
                     }

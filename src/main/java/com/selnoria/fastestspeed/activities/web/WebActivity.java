@@ -86,7 +86,7 @@ public final class WebActivity extends AppCompatActivity {
                 webView.loadUrl(currentUrl != null ? currentUrl : defaultUrl);
                 LiveData liveUrl = getViewModel().webUrl;
                 // The observer is added after the first load, so it serves later changes to url.
-                liveUrl.observe(WebActivity.this, new d1.s_2(WebActivity.this));
+                liveUrl.observe(WebActivity.this, new d1.WebUrlObserver(WebActivity.this));
                 return kotlin.Unit.INSTANCE;
             }
 

@@ -7,15 +7,15 @@ import com.selnoria.fastestspeed.activities.web.WebActivity;
 /**
  * Observes the web screen's URL and loads each value it is given into the screen's WebView.
  */
-public final class s_2 implements Observer<String> {
-    public final WebActivity r;
+public final class WebUrlObserver implements Observer<String> {
+    public final WebActivity activity;
 
-    public s_2(WebActivity activity) {
-        this.r = activity;
+    public WebUrlObserver(WebActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onChanged(String url) {
-        r.binding.webView.loadUrl(url);
+        activity.binding.webView.loadUrl(url);
     }
 }
