@@ -21,12 +21,12 @@ public final class ActivityUtils {
      * Bit 1 of i forces light mode off and bit 2 forces hideBars off. activityAction has no
      * default, so callers must pass one; it always runs after the bar is applied.
      */
-    public static void initActivity(Activity activity, boolean isStatusBarLightMode, boolean hideBars, Function1 activityAction, int i) {
+    public static void initActivity(Activity activity, boolean isStatusBarLightMode, boolean hideBars, Function1 activityAction, int mask) {
         boolean hidden = false;
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             isStatusBarLightMode = false;
         }
-        if ((i & 2) != 0 ? false : hideBars) {
+        if ((mask & 2) != 0 ? false : hideBars) {
             ImmersionBar bar = ImmersionBar.with(activity);
             bar.hideBar(BarHide.FLAG_HIDE_BAR);
             bar.init();
@@ -46,11 +46,11 @@ public final class ActivityUtils {
      * Bit 2 clears isOk and bit 4 substitutes a no-op block. If no instance of clazz is found,
      * nothing runs, not even the block.
      */
-    public static void finishActivity(Class clazz, boolean isOk, Function1 activityAction, int i) {
-        if ((i & 2) != 0) {
+    public static void finishActivity(Class clazz, boolean isOk, Function1 activityAction, int mask) {
+        if ((mask & 2) != 0) {
             isOk = false;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             activityAction = ActivityAction.instance;
         }
         Intrinsics.checkNotNullParameter(activityAction, "activity");
@@ -76,34 +76,34 @@ public final class ActivityUtils {
     /**
      * Opens activityApp without finishing this activity (the form Kotlin callers use).
      */
-    public static void openActivity(Activity this_openActivity, Class activityApp, Function1<? super Intent, Unit> activityAction) {
-        openActivity(this_openActivity, activityApp, false, activityAction, 0);
+    public static void openActivity(Activity activity, Class activityApp, Function1<? super Intent, Unit> activityAction) {
+        openActivity(activity, activityApp, false, activityAction, 0);
     }
 
     /**
      * Bit 2 clears finish and bit 4 substitutes a no-op block. With finish set and a HomeActivity
      * open, this activity only finishes and activityApp is never started.
      */
-    public static void openActivity(Activity this_openActivity, Class activityApp, boolean finish, Function1 activityAction, int i) {
-        if ((i & 2) != 0) {
+    public static void openActivity(Activity activity, Class activityApp, boolean finish, Function1 activityAction, int mask) {
+        if ((mask & 2) != 0) {
             finish = false;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             activityAction = IntentAction.instance;
         }
-        Intrinsics.checkNotNullParameter(this_openActivity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(activityAction, "block");
         if (finish && GApp.findActivity(HomeActivity.class) != null) {
-            this_openActivity.finish();
+            activity.finish();
         } else if (!finish) {
-            Intent intent = new Intent(this_openActivity, (Class<?>) activityApp);
+            Intent intent = new Intent(activity, (Class<?>) activityApp);
             activityAction.invoke(intent);
-            this_openActivity.startActivity(intent);
+            activity.startActivity(intent);
         } else {
-            Intent intent2 = new Intent(this_openActivity, (Class<?>) activityApp);
-            activityAction.invoke(intent2);
-            this_openActivity.startActivity(intent2);
-            this_openActivity.finish();
+            Intent intent = new Intent(activity, (Class<?>) activityApp);
+            activityAction.invoke(intent);
+            activity.startActivity(intent);
+            activity.finish();
         }
     }
 }

@@ -176,9 +176,9 @@ public final class HttpClientHelper {
                     }
                     // The mapped characters must form valid Base64 again, or this second decode
                     // throws.
-                    byte[] bSource2 = Base64.decode(new String(replaced), 0);
-                    Intrinsics.checkNotNullExpressionValue(bSource2, "decode(replace, Base64.DEFAULT)");
-                    String decoded = new String(bSource2, Charsets.UTF_8);
+                    byte[] decodedBytes = Base64.decode(new String(replaced), 0);
+                    Intrinsics.checkNotNullExpressionValue(decodedBytes, "decode(replace, Base64.DEFAULT)");
+                    String decoded = new String(decodedBytes, Charsets.UTF_8);
                     Intrinsics.checkNotNullParameter(this_handleResponse.request().url().encodedPath() + " response " + decoded, "message");
                     result.invoke(decoded);
                     return;

@@ -41,23 +41,23 @@ public final class AppEventParcelFull extends AbstractSafeParcelable {
      * A same-process binder yields its local listener object; a remote one is wrapped in a proxy;
      * null gives no listener.
      */
-    public AppEventParcelFull(boolean enabled, IBinder iBinder, IBinder iBinder2) {
+    public AppEventParcelFull(boolean enabled, IBinder listenerBinder, IBinder extraBinder) {
         AppEventListener listener;
         this.enabled = enabled;
-        if (iBinder != null) {
+        if (listenerBinder != null) {
             int i = BinderStub.initMarker;
             // The descriptor must match the one the binder was registered with; otherwise
             // queryLocalInterface returns null and the proxy is used.
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
+            IInterface queryLocalInterface = listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
             if (queryLocalInterface instanceof AppEventListener) {
                 listener = (AppEventListener) queryLocalInterface;
             } else {
-                listener = new AppEventListenerProxy(iBinder);
+                listener = new AppEventListenerProxy(listenerBinder);
             }
         } else {
             listener = null;
         }
         appEventListener = listener;
-        extraBinder = iBinder2;
+        this.extraBinder = extraBinder;
     }
 }

@@ -11,24 +11,24 @@ public final class AppEventParcelFullCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean enabled = false;
-        IBinder iBinder = null;
-        IBinder iBinder2 = null;
+        IBinder listenerBinder = null;
+        IBinder extraBinder = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // the low 16 bits of a field header hold the field id
-            char fieldId = (char) readInt;
+            char fieldId = (char) header;
             if (fieldId == '\u0001') {
-                enabled = SafeParcelReader.readBoolean(parcel, readInt);
+                enabled = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == '\u0002') {
-                iBinder = SafeParcelReader.readIBinder(parcel, readInt);
+                listenerBinder = SafeParcelReader.readIBinder(parcel, header);
             } else if (fieldId != '\u0003') {
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                iBinder2 = SafeParcelReader.readIBinder(parcel, readInt);
+                extraBinder = SafeParcelReader.readIBinder(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new AppEventParcelFull(enabled, iBinder, iBinder2);
+        return new AppEventParcelFull(enabled, listenerBinder, extraBinder);
     }
 
     @Override

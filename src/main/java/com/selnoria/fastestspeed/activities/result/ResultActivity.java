@@ -94,24 +94,23 @@ public final class ResultActivity extends AppCompatActivity {
                 }
 
                 AppPrefs appPrefs = AppPrefs.instance;
-                ResultActivity resultActivity2 = ResultActivity.this;
 
                 Ip connectIp = appPrefs.getConnectIp();
-                String str;
+                String place;
                 // When city equals country the name is shown once, so the label reads "Paris(ip)"
                 // rather than "Paris-Paris(ip)"; otherwise "France-Paris(ip)".
                 if (Intrinsics.areEqual(connectIp.getCity(), connectIp.getCountry())) {
-                    str = connectIp.getCity();
+                    place = connectIp.getCity();
                 } else {
-                    str = connectIp.getCountry() + '-' + connectIp.getCity();
+                    place = connectIp.getCountry() + '-' + connectIp.getCity();
                 }
-                ResultViewModel viewModel = resultActivity2.getViewModel();
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(str);
-                sb2.append('(');
-                sb2.append(connectIp.getIp());
-                sb2.append(')');
-                viewModel.ip.set(sb2.toString());
+                ResultViewModel viewModel = resultActivity.getViewModel();
+                StringBuilder ipLabel = new StringBuilder();
+                ipLabel.append(place);
+                ipLabel.append('(');
+                ipLabel.append(connectIp.getIp());
+                ipLabel.append(')');
+                viewModel.ip.set(ipLabel.toString());
                 // Flags for HomeActivity that another screen has been shown.
                 HomeActivity.otherScreenShown = true;
                 return Unit.INSTANCE;

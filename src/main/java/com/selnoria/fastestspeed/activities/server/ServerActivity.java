@@ -99,24 +99,24 @@ public final class ServerActivity extends AppCompatActivity {
                 serverActivity.binding = (ListBindingBase) contentView;
 
                 // 创建并设置RecyclerView的布局管理器为线性布局，并设置Adapter为自定义的ServerAdapter
-                ServerActivity serverActivity2 = ServerActivity.this;
-                ListBindingBase listBindingBase2 = serverActivity2.binding;
-                if (listBindingBase2 == null) {
+                ServerActivity listActivity = ServerActivity.this;
+                ListBindingBase listBinding = listActivity.binding;
+                if (listBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView recyclerView = listBindingBase2.serverList;
+                RecyclerView recyclerView = listBinding.serverList;
                 // Vertical (1), not reversed.
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
-                recyclerView.setAdapter(serverActivity2.adapter);
+                recyclerView.setAdapter(listActivity.adapter);
 
                 // 将ViewModel绑定到布局
-                ListBindingBase listBindingBase3 = ServerActivity.this.binding;
-                if (listBindingBase3 == null) {
+                ListBindingBase boundBinding = ServerActivity.this.binding;
+                if (boundBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                listBindingBase3.setViewModel((ServerViewModel) ServerActivity.this.viewModel.getValue());
+                boundBinding.setViewModel((ServerViewModel) ServerActivity.this.viewModel.getValue());
 
                 // 获取ViewModel，开始异步加载服务器列表
                 ServerViewModel serverViewModel = ServerActivity.getViewModel(ServerActivity.this);
