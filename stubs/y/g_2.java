@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK-internal logger NativeAd.kt and OpenAd.kt call (the SDK is not served): h = isLoggable, g = warning.
+// Stand-in for the Google Mobile Ads SDK-internal logger NativeAd.kt and OpenAd.kt call (the SDK is not served).
 package y;
 
 import android.util.Log;
@@ -9,11 +9,11 @@ public final class g_2 {
     private g_2() {
     }
 
-    public static boolean h(int level) {
+    public static boolean isLoggable(int level) {
         return Log.isLoggable(TAG, level);
     }
 
-    public static void g(String message, Throwable error) {
+    public static void warn(String message, Throwable error) {
         Log.w(TAG, message, error);
     }
 }

@@ -37,18 +37,18 @@ import com.google.firebase.crashlytics.internal.persistence.SessionFilesFilter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each constructor fixes r and the type of s. The methods cast s to that type, so a method called
+ * Each constructor fixes kind and the type of s. The methods cast s to that type, so a method called
  * on an instance built for another purpose fails with ClassCastException.
  */
 public final class b_2 implements Function, ActivityResultCallback, SynchronizationGuard.CriticalSection, o4.SQLiteEventStore.Function, Deferred.DeferredHandler, Continuation {
     // Selects which wrapped callback this instance performs.
-    public final int r;
+    public final int kind;
     public final Object s;
 
     @Override
     public Object execute() {
-        // Only r 3 takes the first branch. Every other value casts s to n4.WorkInitializer.
-        switch (r) {
+        // Only kind 3 takes the first branch. Every other value casts s to n4.WorkInitializer.
+        switch (kind) {
             case 3:
                 return ((EventStore) this.s).cleanUp();
             default:
@@ -66,9 +66,9 @@ public final class b_2 implements Function, ActivityResultCallback, Synchronizat
 
     @Override
     public Object apply(Object input) {
-        // Case 0 expects s to be an SQL string. Any other r expects a Map from event id to a set
+        // Case 0 expects s to be an SQL string. Any other kind expects a Map from event id to a set
         // of metadata.
-        switch (r) {
+        switch (kind) {
             case 0:
                 {
                     String sql = (String) this.s;
@@ -159,27 +159,27 @@ public final class b_2 implements Function, ActivityResultCallback, Synchronizat
     }
 
     public b_2(CrashlyticsNativeComponentDeferredProxy target) {
-        r = 7;
+        kind = 7;
         this.s = target;
     }
 
     public b_2(n4.WorkInitializer target) {
-        r = 4;
+        kind = 4;
         this.s = target;
     }
 
     public b_2(SessionReportingCoordinator target) {
-        r = 8;
+        kind = 8;
         this.s = target;
     }
 
     public b_2(EventStore target) {
-        r = 3;
+        kind = 3;
         this.s = target;
     }
 
     public b_2(VpnViewModel target) {
-        r = 2;
+        kind = 2;
         this.s = target;
     }
 }

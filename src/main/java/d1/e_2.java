@@ -11,22 +11,22 @@ import com.google.android.datatransport.runtime.TransportContext;
 
 public final class e_2 implements Function, o4.SQLiteEventStore.Function {
     // Selects which wrapped callback this instance performs.
-    public final int r;
+    public final int kind;
     public final Object s;
     public final Object t;
 
     /**
-     * Sets r to 1, so apply takes its default branch.
+     * Sets kind to 1, so apply takes its default branch.
      */
     public e_2(o4.SQLiteEventStore store, TransportContext transportContext) {
-        r = 1;
+        kind = 1;
         this.s = store;
         this.t = transportContext;
     }
 
     @Override
     public final Object apply(Object input) {
-        switch (r) {
+        switch (kind) {
             // Case 0 expects s to be SQL and t to be its bind arguments.
             case 0:
                 {

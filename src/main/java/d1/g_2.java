@@ -37,12 +37,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each constructor fixes r and what s and t hold. The methods cast them to fixed types without
- * checking r, so each method fits only instances built for it.
+ * Each constructor fixes kind and what s and t hold. The methods cast them to fixed types without
+ * checking kind, so each method fits only instances built for it.
  */
 public final class g_2 implements Function, Observer, NativeAd.OnNativeAdLoadedListener, o4.SQLiteEventStore.Function, Deferred.DeferredHandler {
     // Selects which wrapped callback this instance performs.
-    public final int r;
+    public final int kind;
     public final  Object s;
     public final Object t;
 
@@ -61,7 +61,7 @@ public final class g_2 implements Function, Observer, NativeAd.OnNativeAdLoadedL
     }
 
     /**
-     * Always treats s and t as a store and a transport context, matching the r 3 constructor.
+     * Always treats s and t as a store and a transport context, matching the kind 3 constructor.
      */
     @Override
     public Object apply(Object input) {
@@ -168,31 +168,31 @@ public final class g_2 implements Function, Observer, NativeAd.OnNativeAdLoadedL
     }
 
     public g_2(TaskCompletionSource taskSource, CrashlyticsReportWithSessionId result) {
-        r = 5;
+        kind = 5;
         this.s = taskSource;
         this.t = result;
     }
 
     public g_2(Deferred.DeferredHandler first, Deferred.DeferredHandler second) {
-        r = 4;
+        kind = 4;
         this.s = first;
         this.t = second;
     }
 
     public g_2(o4.SQLiteEventStore store, TransportContext transportContext) {
-        r = 3;
+        kind = 3;
         this.s = store;
         this.t = transportContext;
     }
 
     public g_2(VpnViewModel viewModel, AppCompatActivity activity) {
-        r = 1;
+        kind = 1;
         this.s = viewModel;
         this.t = activity;
     }
 
     public g_2(app.ad.NativeAd owner, Function1 callback) {
-        r = 2;
+        kind = 2;
         this.s = owner;
         this.t = callback;
     }

@@ -58,12 +58,12 @@ class NativeAd : AdBase() {
             // the remaining steps still run.
             builder.Z2(mk(AdCallback(resultCallback, this)))
         } catch (e: RemoteException) {
-            g_2.h(5)
+            g_2.isLoggable(5)
         }
         try {
             builder.k3(vq(4, false, -1, false, 1, null, false, 0))
         } catch (e: RemoteException) {
-            g_2.h(5)
+            g_2.isLoggable(5)
         }
         try {
             builder.a2(fz { ad ->
@@ -71,19 +71,19 @@ class NativeAd : AdBase() {
                 resultCallback(true)
             })
         } catch (e: RemoteException) {
-            g_2.h(5)
+            g_2.isLoggable(5)
         }
         try {
             builder.k3(vq(4, false, -1, false, 0, null, false, 0))
         } catch (e: RemoteException) {
-            g_2.h(5)
+            g_2.isLoggable(5)
         }
         // If building fails, a loader is still made from ao(bo()), so adLoader is never null and
         // the request below is sent either way.
         val adLoader = try {
             AdLoader(app, builder.b(), uk.a)
         } catch (e: RemoteException) {
-            g_2.h(6)
+            g_2.isLoggable(6)
             AdLoader(app, ao(bo()), uk.a)
         }
         withContext(Dispatchers.Main) {
@@ -93,7 +93,7 @@ class NativeAd : AdBase() {
             try {
                 adLoader.loader.a0(adLoader.mapper.a(adLoader.context, request))
             } catch (e: RemoteException) {
-                g_2.h(6)
+                g_2.isLoggable(6)
             }
         }
     }
@@ -123,7 +123,7 @@ class NativeAd : AdBase() {
                 val headlineText: String? = try {
                     nativeAdImpl.a.b()
                 } catch (e: RemoteException) {
-                    g_2.h(6)
+                    g_2.isLoggable(6)
                     null
                 }
                 headline.setText(headlineText)
@@ -133,7 +133,7 @@ class NativeAd : AdBase() {
                 val bodyText: String? = try {
                     nativeAdImpl.a.g()
                 } catch (e: RemoteException) {
-                    g_2.h(6)
+                    g_2.isLoggable(6)
                     null
                 }
                 body.setText(bodyText)
@@ -143,7 +143,7 @@ class NativeAd : AdBase() {
                 val callToActionText: String? = try {
                     nativeAdImpl.a.k()
                 } catch (e: RemoteException) {
-                    g_2.h(6)
+                    g_2.isLoggable(6)
                     null
                 }
                 // A null or empty call-to-action hides the view instead of showing a blank one.
@@ -153,7 +153,7 @@ class NativeAd : AdBase() {
                     val text: String? = try {
                         nativeAdImpl.a.k()
                     } catch (e: RemoteException) {
-                        g_2.h(6)
+                        g_2.isLoggable(6)
                         null
                     }
                     callToAction.setText(text)
@@ -167,7 +167,7 @@ class NativeAd : AdBase() {
                         mediaContent = yn(nativeAdImpl.a.x())
                     }
                 } catch (e: RemoteException) {
-                    g_2.h(6)
+                    g_2.isLoggable(6)
                 }
                 if (mediaContent != null) {
                     mediaView.setMediaContent(mediaContent)
@@ -200,7 +200,7 @@ class NativeAd : AdBase() {
             try {
                 (nativeAd as ez).a.p()
             } catch (e: RemoteException) {
-                g_2.h(6)
+                g_2.isLoggable(6)
             }
         }
         // Cleared so a later show() logs "Ad is null" instead of using a destroyed ad.

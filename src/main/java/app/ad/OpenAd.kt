@@ -59,7 +59,7 @@ class OpenAd : AdBase() {
                     adManager.a0(requestMapper.a(app, request))
                 }
             } catch (e: RemoteException) {
-                g_2.g("#007 Could not call remote method.", e)
+                g_2.warn("#007 Could not call remote method.", e)
             }
         }
     }

@@ -375,15 +375,15 @@ class GApp : Application(), Application.ActivityLifecycleCallbacks {
                 }
             }
             // Reset the automatic check on the first open of each day
-            val d = AppPrefs.prefs.decodeString("daily_open") ?: ""
+            val lastOpenDay = AppPrefs.prefs.decodeString("daily_open") ?: ""
             // The date uses the default locale, so the key changes once per calendar day. On first
             // run the stored value is empty, which always triggers the reset.
-            val s = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(System.currentTimeMillis()))
-            if (s != d) {
+            val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(System.currentTimeMillis()))
+            if (today != lastOpenDay) {
                 AppPrefs.instance.setAutoCheckVersion(false)
             }
             // Written on every launch, so the reset happens at most once per day.
-            AppPrefs.prefs.encode("daily_open", s)
+            AppPrefs.prefs.encode("daily_open", today)
         }
         registerActivityLifecycleCallbacks(this)
     }
