@@ -7,16 +7,16 @@ import androidx.databinding.ObservableField;
 import com.github.shadowsocks.bg.BaseService.State;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.state.LoadingState;
+import com.github.shadowsocks.aidl.ShadowsocksConnection;
 import kotlin.jvm.internal.Intrinsics;
-import vpnservice.TrafficStats;
-import vpnservice.VpnServiceApi;
+import com.github.shadowsocks.aidl.TrafficStats;
+import com.github.shadowsocks.aidl.IShadowsocksService;
 
 /**
  * Relays service events to VpnViewModel. Every state is mirrored into connectionState; only
  * Connected and Stopped also set connectResult and the static sessionActive.
  */
-public final class VpnServiceCallback implements LoadingState.Callback
+public final class VpnServiceCallback implements ShadowsocksConnection.Callback
 {
    @Override
    public void stateChanged( final State state )
@@ -91,7 +91,7 @@ public final class VpnServiceCallback implements LoadingState.Callback
    }
 
    @Override
-   public void syncState( final VpnServiceApi service )
+   public void syncState( final IShadowsocksService service )
    {
       final ObservableField<State> connectionState = this.viewModel.connectionState;
       State state;

@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ad.AdManager
 import app.ad.AdResultCallback
-import app.core.ServiceManager
+import com.github.shadowsocks.Core
 import com.google.gson.Gson
-import app.log.Logger
+import timber.log.Timber
 import app.parsers.HttpClients
 import app.parsers.ServerSelector
 import app.parsers.SpsRpRequest
-import app.profile.ProfileRegistry
-import app.state.LoadingState
+import com.github.shadowsocks.database.ProfileManager
+import com.github.shadowsocks.aidl.ShadowsocksConnection
 import app.vpn.ui.AppPrefs
 import app.vpn.ui.ToastHelper
 import com.github.shadowsocks.bg.BaseService.State
@@ -48,7 +48,7 @@ import app.vpn.ui.CountryFlags
 
 class VpnViewModel : ViewModel() {
     @JvmField
-    val loadingState = LoadingState(true)
+    val loadingState = ShadowsocksConnection(true)
 
     // 连接
     @JvmField
@@ -129,7 +129,7 @@ class VpnViewModel : ViewModel() {
         if (ip != null) {
             AppPrefs.prefs.put("connect_ip", Gson().toJson(ip))
             val profile = Profile(ip.city, ip.ip, ip.port, ip.method, ip.pwd)
-            ServiceManager.currentProfile = ProfileRegistry.ProfileWithFallback(profile, profile.udpFallback?.let { id ->
+            Core.currentProfile = ProfileManager.ProfileWithFallback(profile, profile.udpFallback?.let { id ->
                 try {
                     // A database that cannot be opened fails the call as IOException; other SQL
                     // errors only drop the UDP fallback.
@@ -137,7 +137,7 @@ class VpnViewModel : ViewModel() {
                 } catch (e: SQLiteCantOpenDatabaseException) {
                     throw IOException(e)
                 } catch (e: SQLException) {
-                    Logger.warn(e)
+                    Timber.w(e)
                     null
                 }
             })
@@ -194,7 +194,7 @@ class VpnViewModel : ViewModel() {
             // Stopping is set by stopVPN, so this branch finishes a stop: the CLOSE broadcast is
             // limited to this app's own package, then a single stop heartbeat is sent.
             if (connectionState.get() == State.Stopping) {
-                ServiceManager.context.sendBroadcast(Intent("com.github.shadowsocks.CLOSE").setPackage(ServiceManager.context.packageName))
+                Core.context.sendBroadcast(Intent("com.github.shadowsocks.CLOSE").setPackage(Core.context.packageName))
                 heart(false)
                 return@launch
             }
@@ -217,7 +217,7 @@ class VpnViewModel : ViewModel() {
             } else {
                 AppPrefs.prefs.put("last_server", Gson().toJson(server))
             }
-            ServiceManager.start()
+            Core.start()
             heart(true)
         }
     }

@@ -7,7 +7,7 @@ import android.net.VpnService;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.settings.AppSettings;
+import com.github.shadowsocks.preference.DataStore;
 
 public final class VpnPermissionContract extends ActivityResultContract {
     public Intent pendingIntent;
@@ -30,8 +30,8 @@ public final class VpnPermissionContract extends ActivityResultContract {
     @Override
     public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object obj) {
         Intrinsics.checkNotNullParameter(context, "context");
-        AppSettings appSettings = AppSettings.INSTANCE;
-        String str = AppSettings.store.getString("serviceMode");
+        DataStore dataStore = DataStore.INSTANCE;
+        String str = DataStore.store.getString("serviceMode");
         // A missing serviceMode counts as "vpn"; other modes never ask for consent.
         if (Intrinsics.areEqual(str == null ? "vpn" : str, "vpn")) {
             Intent prepare = VpnService.prepare(context);

@@ -7,16 +7,16 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 import android.os.Bundle
-import app.acl.Acl
+import com.github.shadowsocks.acl.Acl
 import app.ad.AdManager
-import app.boot.DirectBootMigrator
-import app.env.AppEnv
-import app.env.AppLogTree
-import app.env.MainRouter
+import com.github.shadowsocks.utils.DirectBoot
+import com.github.shadowsocks.Core
+import com.github.shadowsocks.AppLogTree
+import com.github.shadowsocks.MainRouter
 import app.parsers.HostedRequest
 import app.parsers.LocationRequest
 import app.parsers.PopVdsRequest
-import app.settings.AppSettings
+import com.github.shadowsocks.preference.DataStore
 import app.util.ActivityUtils
 import app.util.HttpClientHelper
 import app.vpn.ui.AppPrefs
@@ -79,13 +79,13 @@ class GApp : Application(), Application.ActivityLifecycleCallbacks {
         // MMKV must be initialised before AppPrefs.prefs is read in the background work below.
         MMKV.initialize(this);
 
-        AppEnv.appContext = this
-        AppEnv.router = MainRouter(HomeActivity::class)
+        Core.appContext = this
+        Core.router = MainRouter(HomeActivity::class)
         if (Build.VERSION.SDK_INT >= 24) {
             // From API 24 the config database and user rules are moved out of the context's own
             // storage. The rules file is deleted after its text is copied, so the copy happens
             // only once.
-            AppEnv.deviceStorage.moveDatabaseFrom(this, "config.db")
+            Core.deviceStorage.moveDatabaseFrom(this, "config.db")
             val customRulesFile = Acl.getFile("custom-rules-user", this)
             if (customRulesFile.canRead()) {
                 Acl.getFile("custom-rules-user")
@@ -98,17 +98,17 @@ class GApp : Application(), Application.ActivityLifecycleCallbacks {
 
         // The migrator runs only after the user has unlocked the device, when credential-protected
         // storage can be read.
-        if (Build.VERSION.SDK_INT >= 24 && AppSettings.isDirectBootAware && AppEnv.userManager.isUserUnlocked) {
-            DirectBootMigrator.run()
+        if (Build.VERSION.SDK_INT >= 24 && DataStore.isDirectBootAware && Core.userManager.isUserUnlocked) {
+            DirectBoot.flushTrafficStats()
         }
 
 
         // ACL assets are recopied only when the package's lastUpdateTime differs from the stored
         // value. The -1 default makes the first run always copy. The time is stored even when the
         // copy threw, so the copy is not retried until the package changes again.
-        AppSettings.get().let { settings ->
+        DataStore.get().let { settings ->
             if ((settings.getLong("assetUpdateTime") ?: -1L) !=
-                AppEnv.packageInfo.lastUpdateTime
+                Core.packageInfo.lastUpdateTime
             ) {
                 val assetManager = assets
                 try {
@@ -118,7 +118,7 @@ class GApp : Application(), Application.ActivityLifecycleCallbacks {
                         assetManager.open("acl/$path").use { input ->
                             FileOutputStream(
                                 File(
-                                    AppEnv.deviceStorage.noBackupFilesDir,
+                                    Core.deviceStorage.noBackupFilesDir,
                                     path
                                 )
                             ).use { output ->
@@ -131,33 +131,33 @@ class GApp : Application(), Application.ActivityLifecycleCallbacks {
                 } catch (e: IOException) {
                     timber.log.Timber.e(e)
                 }
-                settings.put("assetUpdateTime", AppEnv.packageInfo.lastUpdateTime)
+                settings.put("assetUpdateTime", Core.packageInfo.lastUpdateTime)
             }
         }
 
         if (Build.VERSION.SDK_INT >= 26) {
-            AppEnv.notificationManager.run {
+            Core.notificationManager.run {
                 // On API 28 and above the VPN channel uses minimum importance, and below that low.
                 createNotificationChannels(
                     listOf(
                         NotificationChannel(
                             "service-vpn",
-                            AppEnv.resources.getText(R.string.service_vpn),
+                            Core.resources.getText(R.string.service_vpn),
                             if (Build.VERSION.SDK_INT >= 28) NotificationManager.IMPORTANCE_MIN else NotificationManager.IMPORTANCE_LOW
                         ),
                         NotificationChannel(
                             "service-proxy",
-                            AppEnv.resources.getText(R.string.service_proxy),
+                            Core.resources.getText(R.string.service_proxy),
                             NotificationManager.IMPORTANCE_LOW
                         ),
                         NotificationChannel(
                             "service-transproxy",
-                            AppEnv.resources.getText(R.string.service_transproxy),
+                            Core.resources.getText(R.string.service_transproxy),
                             NotificationManager.IMPORTANCE_LOW
                         ),
                         NotificationChannel(
                             "service-subscription",
-                            AppEnv.resources.getText(R.string.service_subscription),
+                            Core.resources.getText(R.string.service_subscription),
                             NotificationManager.IMPORTANCE_LOW
 
                         )

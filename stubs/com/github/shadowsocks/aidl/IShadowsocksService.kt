@@ -1,9 +1,9 @@
 // Stand-in for shadowsocks core's aidl.IShadowsocksService and aidl.TrafficStats (the core library is not published).
-package vpnservice
+package com.github.shadowsocks.aidl
 
 import android.os.RemoteException
 
-interface VpnServiceApi {
+interface IShadowsocksService {
     /** The ordinal of the service's state (com.github.shadowsocks.bg.BaseService.State). */
     @Throws(RemoteException::class)
     fun getState(): Int

@@ -1,5 +1,5 @@
 // Stand-in for shadowsocks core's Core (the core library is not published): the app's context, its system services and the VPN service's start and stop.
-package app.env
+package com.github.shadowsocks
 
 import android.app.Activity
 import android.app.Application
@@ -9,16 +9,16 @@ import android.content.pm.PackageInfo
 import android.content.res.Resources
 import android.os.Build
 import android.os.UserManager
-import app.profile.ProfileRegistry
+import com.github.shadowsocks.bg.VpnService
+import com.github.shadowsocks.database.ProfileManager
 import timber.log.Timber
-import vpnservice.LocalVpnService
 import kotlin.reflect.KClass
 
-object AppEnv {
+object Core {
     lateinit var appContext: Application
     val context: Context get() = appContext
     lateinit var router: MainRouter
-    var currentProfile: ProfileRegistry.ProfileWithFallback? = null
+    var currentProfile: ProfileManager.ProfileWithFallback? = null
 
     val deviceStorage: Context by lazy {
         if (Build.VERSION.SDK_INT >= 24) appContext.createDeviceProtectedStorageContext() else appContext
@@ -28,9 +28,9 @@ object AppEnv {
     val packageInfo: PackageInfo get() = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
     val resources: Resources get() = appContext.resources
 
-    fun start() = LocalVpnService.start()
+    fun start() = VpnService.start()
 
-    fun stop() = LocalVpnService.stop()
+    fun stop() = VpnService.stop()
 }
 
 /** The app's main activity, given to the core at start (Core.init's configure class). */

@@ -1,5 +1,5 @@
 // Stand-in for shadowsocks core's VPN service (the tunnel is a device function): runs in-process on the main thread, tunnels nothing, reports its states.
-package vpnservice
+package com.github.shadowsocks.bg
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -8,12 +8,13 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import app.env.AppEnv
-import app.state.LoadingState
+import com.github.shadowsocks.Core
+import com.github.shadowsocks.aidl.IShadowsocksService
+import com.github.shadowsocks.aidl.ShadowsocksConnection
 import com.github.shadowsocks.bg.BaseService.State
 
-object LocalVpnService : VpnServiceApi {
-    val callbacks = LinkedHashSet<LoadingState.Callback>()
+object VpnService : IShadowsocksService {
+    val callbacks = LinkedHashSet<ShadowsocksConnection.Callback>()
     private val handler = Handler(Looper.getMainLooper())
     private var state = State.Stopped
 
@@ -28,12 +29,12 @@ object LocalVpnService : VpnServiceApi {
         changeState(State.Connecting)
         val filter = IntentFilter("com.github.shadowsocks.CLOSE")
         if (Build.VERSION.SDK_INT >= 33) {
-            AppEnv.appContext.registerReceiver(closeReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            Core.appContext.registerReceiver(closeReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            AppEnv.appContext.registerReceiver(closeReceiver, filter)
+            Core.appContext.registerReceiver(closeReceiver, filter)
         }
         // Without a profile there is nothing to connect to, as in the core.
-        if (AppEnv.currentProfile == null) stopNow() else changeState(State.Connected)
+        if (Core.currentProfile == null) stopNow() else changeState(State.Connected)
     }
 
     fun stop() = handler.post { stopNow() }
@@ -41,7 +42,7 @@ object LocalVpnService : VpnServiceApi {
     private fun stopNow() {
         if (state != State.Connecting && state != State.Connected) return
         changeState(State.Stopping)
-        AppEnv.appContext.unregisterReceiver(closeReceiver)
+        Core.appContext.unregisterReceiver(closeReceiver)
         changeState(State.Stopped)
     }
 

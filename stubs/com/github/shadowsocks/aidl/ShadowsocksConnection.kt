@@ -1,20 +1,18 @@
 // Stand-in for shadowsocks core's aidl.ShadowsocksConnection (the core library is not published): connects a callback to the VPN service's state.
-package app.state
+package com.github.shadowsocks.aidl
 
 import android.content.Context
 import com.github.shadowsocks.bg.BaseService.State
-import vpnservice.LocalVpnService
-import vpnservice.TrafficStats
-import vpnservice.VpnServiceApi
+import com.github.shadowsocks.bg.VpnService
 
-class LoadingState(val listenForDeath: Boolean = false) {
+class ShadowsocksConnection(val listenForDeath: Boolean = false) {
     interface Callback {
         fun stateChanged(state: State)
         fun trafficUpdated(profileId: Long, stats: TrafficStats)
         fun trafficPersisted(profileId: Long)
         fun onServiceConnected()
         fun onServiceDisconnected()
-        fun syncState(service: VpnServiceApi)
+        fun syncState(service: IShadowsocksService)
     }
 
     private var callback: Callback? = null
@@ -22,12 +20,12 @@ class LoadingState(val listenForDeath: Boolean = false) {
     fun connect(context: Context, callback: Callback) {
         if (this.callback != null) return
         this.callback = callback
-        LocalVpnService.callbacks += callback
-        callback.syncState(LocalVpnService)
+        VpnService.callbacks += callback
+        callback.syncState(VpnService)
     }
 
     fun disconnect(context: Context) {
-        callback?.let { LocalVpnService.callbacks -= it }
+        callback?.let { VpnService.callbacks -= it }
         callback = null
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for shadowsocks core's preference.DataStore (the core library is not published): key-value settings in config.db in device storage.
-package app.settings
+package com.github.shadowsocks.preference
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import app.env.AppEnv
+import com.github.shadowsocks.Core
 
-object AppSettings {
+object DataStore {
     @JvmField
     val store = Store()
 
@@ -14,7 +14,7 @@ object AppSettings {
 
     fun get() = store
 
-    class Store : SQLiteOpenHelper(AppEnv.deviceStorage, "config.db", null, 1) {
+    class Store : SQLiteOpenHelper(Core.deviceStorage, "config.db", null, 1) {
         override fun onCreate(db: SQLiteDatabase) = db.execSQL("CREATE TABLE KeyValuePair (`key` TEXT PRIMARY KEY, value TEXT)")
 
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit

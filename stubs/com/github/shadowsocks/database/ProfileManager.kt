@@ -1,8 +1,7 @@
 // Stand-in for shadowsocks core's ProfileManager (the core library is not published): a profile with its UDP fallback.
-package app.profile
+package com.github.shadowsocks.database
 
-import com.github.shadowsocks.database.Profile
 
-object ProfileRegistry {
+object ProfileManager {
     data class ProfileWithFallback(val profile: Profile, val fallback: Profile?)
 }
