@@ -19,7 +19,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.callback.ClickHandler;
@@ -303,7 +303,7 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
             ViewBindingsKt.setImageRes(serverIcon, serverIconValue);
         }
         if ((28 & dirtyFlags) != 0) {
-            TextViewBindings.setText(serverNameText, serverNameValue);
+            TextViewBindingAdapter.setText(serverNameText, serverNameValue);
         }
     }
 

@@ -32,7 +32,7 @@ public class InnerServerItemBinding extends InnerServerBinding {
     public void executeBindings() {
         InnerServer server = mServer;
         if (server != null) {
-            app.adapters.TextViewBindings.setText(nameView, server.getName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, server.getName());
             app.vpn.ui.ViewBindingsKt.setVisible(nameView, server.getVisible());
         }
     }

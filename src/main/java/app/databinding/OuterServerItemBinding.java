@@ -85,7 +85,7 @@ public class OuterServerItemBinding extends app.databinding.OuterServerBinding  
             }
 
             app.vpn.ui.ViewBindingsKt.setImageRes(this.mboundView1, serverResId);
-            app.adapters.TextViewBindings.setText(this.mboundView2, serverName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, serverName);
             app.vpn.ui.ViewBindingsKt.setImageRes(this.mboundView3, serverArrowId);
             app.vpn.ui.ViewBindingsKt.setVisible(this.view0, serverOpenNot);
         }

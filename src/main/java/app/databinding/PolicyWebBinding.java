@@ -158,7 +158,7 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            app.adapters.TextViewBindings.setText(this.mboundView2, viewModelWebLinkTitleT);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelWebLinkTitleT);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -175,7 +175,7 @@ public class PolicyWebBinding extends app.databinding.WebBindingBase implements 
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            app.adapters.TextViewBindings.setText(this.titleView, viewModelWebTitleT);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelWebTitleT);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickHandler;
 import app.result.ResultViewModel;
 import app.util.ActivityUtils;
@@ -195,10 +195,10 @@ public class ResultBinding extends ResultBindingBase implements ClickHandler.Lis
             ViewBindingsKt.setImageRes(resultIcon, viewModelIconResValue);
         }
         if ((25 & dirtyFlags) != 0) {
-            TextViewBindings.setText(titleText, viewModelTitleValue);
+            TextViewBindingAdapter.setText(titleText, viewModelTitleValue);
         }
         if ((28 & dirtyFlags) != 0) {
-            TextViewBindings.setText(messageText, viewModelMessageValue);
+            TextViewBindingAdapter.setText(messageText, viewModelMessageValue);
         }
     }
 

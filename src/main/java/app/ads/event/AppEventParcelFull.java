@@ -7,9 +7,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import client.AppEventListener;
-import client.AppEventListenerProxy;
-import client.BinderStub;
+import com.google.android.gms.ads.internal.client.IAppEventListener;
+import com.google.android.gms.ads.internal.client.AppEventListenerProxy;
+import com.google.android.gms.ads.internal.client.BinderStub;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -18,7 +18,7 @@ public final class AppEventParcelFull extends AbstractSafeParcelable {
     @RecentlyNonNull
     public static final Parcelable.Creator<AppEventParcelFull> CREATOR = new AppEventParcelFullCreator();
     public final boolean enabled;
-    public final AppEventListener appEventListener;
+    public final IAppEventListener appEventListener;
     public final IBinder extraBinder;
 
     @Override
@@ -42,15 +42,15 @@ public final class AppEventParcelFull extends AbstractSafeParcelable {
      * null gives no listener.
      */
     public AppEventParcelFull(boolean enabled, IBinder listenerBinder, IBinder extraBinder) {
-        AppEventListener listener;
+        IAppEventListener listener;
         this.enabled = enabled;
         if (listenerBinder != null) {
             int i = BinderStub.initMarker;
             // The descriptor must match the one the binder was registered with; otherwise
             // queryLocalInterface returns null and the proxy is used.
             IInterface queryLocalInterface = listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
-            if (queryLocalInterface instanceof AppEventListener) {
-                listener = (AppEventListener) queryLocalInterface;
+            if (queryLocalInterface instanceof IAppEventListener) {
+                listener = (IAppEventListener) queryLocalInterface;
             } else {
                 listener = new AppEventListenerProxy(listenerBinder);
             }

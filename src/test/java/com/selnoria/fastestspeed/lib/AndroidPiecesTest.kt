@@ -12,7 +12,7 @@ import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.ads.event.*
 import app.alarm.AlarmScheduler
-import client.*
+import com.google.android.gms.ads.internal.client.*
 import com.google.android.gms.ads.mediation.*
 import org.junit.Assert.*
 import org.junit.Test

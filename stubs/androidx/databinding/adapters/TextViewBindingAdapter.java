@@ -1,10 +1,10 @@
-// Stand-in for androidx.databinding.adapters.TextViewBindingAdapter (databinding-adapters is not served here), under the name the bindings call.
-package app.adapters;
+// Stand-in for androidx.databinding.adapters.TextViewBindingAdapter (databinding-adapters is not served here).
+package androidx.databinding.adapters;
 
 import android.text.TextUtils;
 import android.widget.TextView;
 
-public class TextViewBindings {
+public class TextViewBindingAdapter {
 
     /**
      * Sets the text only when it differs, so an unchanged value does not reset the view.
