@@ -123,7 +123,7 @@ public final class b_2 implements Function, ActivityResultCallback, Synchronizat
     public void handle(Provider provider) {
         CrashlyticsNativeComponentDeferredProxy target = (CrashlyticsNativeComponentDeferredProxy) this.s;
         Objects.requireNonNull(target);
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         target.availableNativeComponent.set((CrashlyticsNativeComponent) provider.get());
     }
 
@@ -139,7 +139,7 @@ public final class b_2 implements Function, ActivityResultCallback, Synchronizat
         if (successful) {
             CrashlyticsReportWithSessionId result = (CrashlyticsReportWithSessionId) task.getResult();
             result.getSessionId();
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             CrashlyticsReportPersistence fileStore = target.reportPersistence;
             String name = result.getSessionId();
             SessionFilesFilter filter = new SessionFilesFilter(name);

@@ -1,6 +1,7 @@
 package app.ad
 
 import android.os.RemoteException
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -58,12 +59,12 @@ class NativeAd : AdBase() {
             // the remaining steps still run.
             builder.Z2(mk(AdCallback(resultCallback, this)))
         } catch (e: RemoteException) {
-            g_2.isLoggable(5)
+            g_2.isLoggable(Log.WARN)
         }
         try {
             builder.k3(vq(4, false, -1, false, 1, null, false, 0))
         } catch (e: RemoteException) {
-            g_2.isLoggable(5)
+            g_2.isLoggable(Log.WARN)
         }
         try {
             builder.a2(fz { ad ->
@@ -71,19 +72,19 @@ class NativeAd : AdBase() {
                 resultCallback(true)
             })
         } catch (e: RemoteException) {
-            g_2.isLoggable(5)
+            g_2.isLoggable(Log.WARN)
         }
         try {
             builder.k3(vq(4, false, -1, false, 0, null, false, 0))
         } catch (e: RemoteException) {
-            g_2.isLoggable(5)
+            g_2.isLoggable(Log.WARN)
         }
         // If building fails, a loader is still made from ao(bo()), so adLoader is never null and
         // the request below is sent either way.
         val adLoader = try {
             AdLoader(app, builder.b(), uk.a)
         } catch (e: RemoteException) {
-            g_2.isLoggable(6)
+            g_2.isLoggable(Log.ERROR)
             AdLoader(app, ao(bo()), uk.a)
         }
         withContext(Dispatchers.Main) {
@@ -93,7 +94,7 @@ class NativeAd : AdBase() {
             try {
                 adLoader.loader.a0(adLoader.mapper.a(adLoader.context, request))
             } catch (e: RemoteException) {
-                g_2.isLoggable(6)
+                g_2.isLoggable(Log.ERROR)
             }
         }
     }
@@ -123,7 +124,7 @@ class NativeAd : AdBase() {
                 val headlineText: String? = try {
                     nativeAdImpl.a.b()
                 } catch (e: RemoteException) {
-                    g_2.isLoggable(6)
+                    g_2.isLoggable(Log.ERROR)
                     null
                 }
                 headline.setText(headlineText)
@@ -133,7 +134,7 @@ class NativeAd : AdBase() {
                 val bodyText: String? = try {
                     nativeAdImpl.a.g()
                 } catch (e: RemoteException) {
-                    g_2.isLoggable(6)
+                    g_2.isLoggable(Log.ERROR)
                     null
                 }
                 body.setText(bodyText)
@@ -143,7 +144,7 @@ class NativeAd : AdBase() {
                 val callToActionText: String? = try {
                     nativeAdImpl.a.k()
                 } catch (e: RemoteException) {
-                    g_2.isLoggable(6)
+                    g_2.isLoggable(Log.ERROR)
                     null
                 }
                 // A null or empty call-to-action hides the view instead of showing a blank one.
@@ -153,7 +154,7 @@ class NativeAd : AdBase() {
                     val text: String? = try {
                         nativeAdImpl.a.k()
                     } catch (e: RemoteException) {
-                        g_2.isLoggable(6)
+                        g_2.isLoggable(Log.ERROR)
                         null
                     }
                     callToAction.setText(text)
@@ -167,7 +168,7 @@ class NativeAd : AdBase() {
                         mediaContent = yn(nativeAdImpl.a.x())
                     }
                 } catch (e: RemoteException) {
-                    g_2.isLoggable(6)
+                    g_2.isLoggable(Log.ERROR)
                 }
                 if (mediaContent != null) {
                     mediaView.setMediaContent(mediaContent)
@@ -200,7 +201,7 @@ class NativeAd : AdBase() {
             try {
                 (nativeAd as ez).a.p()
             } catch (e: RemoteException) {
-                g_2.isLoggable(6)
+                g_2.isLoggable(Log.ERROR)
             }
         }
         // Cleared so a later show() logs "Ad is null" instead of using a destroyed ad.

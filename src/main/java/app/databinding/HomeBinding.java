@@ -256,7 +256,7 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
             ValueAnimator animator = ViewBindingsKt.spinAnimator;
             if (connectionStateValue != null) {
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                stoppedIcon.setVisibility(connectionStateValue == State.Stopped ? 0 : 8);
+                stoppedIcon.setVisibility(connectionStateValue == State.Stopped ? View.VISIBLE : View.GONE);
             }
             if (connectionStateValue != null) {
                 // Stopping and Connecting share the spinning icon; every other state stops the
@@ -264,9 +264,9 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
                 if (connectionStateValue != State.Stopping && connectionStateValue != State.Connecting) {
                     ViewBindingsKt.spinAnimator.cancel();
                     ViewBindingsKt.spinAnimator.removeAllUpdateListeners();
-                    connectingIcon.setVisibility(8);
+                    connectingIcon.setVisibility(View.GONE);
                 } else {
-                    connectingIcon.setVisibility(0);
+                    connectingIcon.setVisibility(View.VISIBLE);
                     ValueAnimator loadingAnimator = ViewBindingsKt.spinAnimator;
                     loadingAnimator.cancel();
                     // The animator is a static shared field, so this drops update listeners any
@@ -277,7 +277,7 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
                 }
             }
             if (connectionStateValue != null) {
-                connectedIcon.setVisibility(connectionStateValue == State.Connected ? 0 : 8);
+                connectedIcon.setVisibility(connectionStateValue == State.Connected ? View.VISIBLE : View.GONE);
             }
             if (connectionStateValue != null) {
                 // The arrow points up when Stopped and down when Connected. Any other non-loading
@@ -285,16 +285,16 @@ public class HomeBinding extends HomeBindingBase implements ClickHandler.Listene
                 if (connectionStateValue != State.Stopping && connectionStateValue != State.Connecting) {
                     int arrowRes;
                     if (connectionStateValue == State.Stopped) {
-                        arrowIcon.setVisibility(0);
+                        arrowIcon.setVisibility(View.VISIBLE);
                         arrowRes = R.mipmap.home_up_arrow;
                         arrowIcon.setImageResource(arrowRes);
                     } else if (connectionStateValue == State.Connected) {
-                        arrowIcon.setVisibility(0);
+                        arrowIcon.setVisibility(View.VISIBLE);
                         arrowRes = R.mipmap.home_down_arrow;
                         arrowIcon.setImageResource(arrowRes);
                     }
                 } else {
-                    arrowIcon.setVisibility(8);
+                    arrowIcon.setVisibility(View.GONE);
                 }
             }
         }

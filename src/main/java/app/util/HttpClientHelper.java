@@ -149,7 +149,7 @@ public final class HttpClientHelper {
                 }
                 if (text.length() > 0 && dec) {
                     // Base64, then a character substitution, then Base64 again
-                    byte[] bSource = Base64.decode(text, 0);
+                    byte[] bSource = Base64.decode(text, Base64.DEFAULT);
                     Intrinsics.checkNotNullExpressionValue(bSource, "decode(this, Base64.DEFAULT)");
                     String scrambled = new String(bSource, Charsets.UTF_8);
                     ArrayList<Character> scrambledChars = CountryFlags.decodeAlphabet;
@@ -176,7 +176,7 @@ public final class HttpClientHelper {
                     }
                     // The mapped characters must form valid Base64 again, or this second decode
                     // throws.
-                    byte[] decodedBytes = Base64.decode(new String(replaced), 0);
+                    byte[] decodedBytes = Base64.decode(new String(replaced), Base64.DEFAULT);
                     Intrinsics.checkNotNullExpressionValue(decodedBytes, "decode(replace, Base64.DEFAULT)");
                     String decoded = new String(decodedBytes, Charsets.UTF_8);
                     Intrinsics.checkNotNullParameter(this_handleResponse.request().url().encodedPath() + " response " + decoded, "message");

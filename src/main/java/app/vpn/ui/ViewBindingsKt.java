@@ -69,7 +69,7 @@ public final class ViewBindingsKt {
         Intrinsics.checkNotNullParameter(view, "view");
         if (bool != null) {
             boolean booleanValue = bool.booleanValue();
-            view.setVisibility(booleanValue ? 0 : 8);
+            view.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
         }
     }
 }

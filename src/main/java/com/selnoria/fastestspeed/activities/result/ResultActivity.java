@@ -2,6 +2,7 @@ package com.selnoria.fastestspeed.activities.result;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -140,7 +141,7 @@ public final class ResultActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            resultBindingBase.adContainer.setVisibility(8);
+            resultBindingBase.adContainer.setVisibility(View.GONE);
         } else if (this.adLoadPending) {
             // 获取广告
             AdBase adBase = adManager.getAdState("ad_result");

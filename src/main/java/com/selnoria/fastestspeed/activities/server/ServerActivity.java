@@ -106,8 +106,7 @@ public final class ServerActivity extends AppCompatActivity {
                     throw null;
                 }
                 RecyclerView recyclerView = listBinding.serverList;
-                // Vertical (1), not reversed.
-                recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(listActivity.adapter);
 
                 // 将ViewModel绑定到布局
