@@ -131,9 +131,9 @@ public final class b_2 implements Function, ActivityResultCallback, Synchronizat
     public Object then(Task task) {
         SessionReportingCoordinator target = (SessionReportingCoordinator) this.s;
         Objects.requireNonNull(target);
-        // On success, deletes every file matching result.getSessionId() in fileStore's three directories. On
-        // failure only task.g() is read. Returns true on the success path even if nothing matched
-        // or a delete failed.
+        // On success, deletes every file matching the session id in fileStore's three directories. On
+        // failure only task.getException() is read. Returns true on the success path even if nothing
+        // matched or a delete failed.
         boolean successful = task.isSuccessful();
         boolean deleted = false;
         if (successful) {
